@@ -1,0 +1,7 @@
+package lotus.domino;
+
+public interface ACLEntry extends Base
+{
+	void setLevel(int level) throws NotesException;
+	int getLevel() throws NotesException;
+}

@@ -1,0 +1,7 @@
+package lotus.domino;
+
+public interface Base
+{
+	void recycle() throws NotesException;
+	void recycle(java.util.Vector objects) throws NotesException;
+}

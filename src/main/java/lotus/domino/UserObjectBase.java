@@ -1,0 +1,5 @@
+package lotus.domino;
+
+public interface UserObjectBase extends org.omg.CORBA.Object
+{
+}

@@ -1,0 +1,13 @@
+package lotus.domino.corba;
+
+public final class ArrayOfTransactionsHolder
+{
+	public Transaction[] value;
+
+	public ArrayOfTransactionsHolder() {
+	}
+
+	public ArrayOfTransactionsHolder(Transaction[] initialValue) {
+		value = initialValue;
+	}
+}

@@ -1,0 +1,13 @@
+package lotus.domino.corba;
+
+public final class DbCacheHolder
+{
+	public DbCache value;
+
+	public DbCacheHolder() {
+	}
+
+	public DbCacheHolder(DbCache initialValue) {
+		value = initialValue;
+	}
+}

@@ -1,0 +1,5 @@
+package lotus.domino.corba;
+
+public interface IBase extends org.omg.CORBA.Object, org.omg.CORBA.portable.IDLEntity
+{
+}

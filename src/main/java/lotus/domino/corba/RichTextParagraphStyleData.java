@@ -1,0 +1,7 @@
+package lotus.domino.corba;
+
+public final class RichTextParagraphStyleData implements org.omg.CORBA.portable.IDLEntity
+{
+	public RichTextParagraphStyleData() {
+	}
+}

@@ -1,0 +1,7 @@
+package lotus.domino.corba;
+
+public final class RichTextStyleData implements org.omg.CORBA.portable.IDLEntity
+{
+	public RichTextStyleData() {
+	}
+}
