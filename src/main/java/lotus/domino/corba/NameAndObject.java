@@ -8,6 +8,7 @@ public final class NameAndObject implements org.omg.CORBA.portable.IDLEntity
 	public IForm formObject;
 	public IView viewObject;
 	public IEmbeddedObject embedObject;
+	public IDocument documentObject;
 
 	public NameAndObject() {
 	}

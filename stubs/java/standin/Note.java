@@ -1,0 +1,82 @@
+/*
+ * Server stand-in: one note (a document or a design element) with its items and header.
+ */
+package standin;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+import lotus.domino.corba.ItemValue;
+
+final class Note
+{
+	static final int DOCUMENT = 0x0001, INFO = 0x0002, FORM = 0x0004, VIEW = 0x0008, ICON = 0x0010,
+		DESIGN = 0x0020, ACL = 0x0040, HELP_INDEX = 0x0080, HELP = 0x0100, AGENT = 0x0200,
+		FIELD = 0x0400, REPLFORMULA = 0x0800;
+
+	final Db db;
+	int id;
+	String unid = Db.hex(32);
+	int noteClass;
+	final List<NoteItem> items = new ArrayList<>();
+	Instant created = Instant.now(), modified = created, accessed = created;
+	boolean deleted;
+	String parentUNID = "";
+	boolean encryptOnSend, saveMessageOnSend, signOnSend;
+	boolean signed, encrypted;
+	String signer = "";
+	String profileName = "", profileUser = "";
+	/** What a design note needs beyond its items (a view's columns, say), kept by its owner. */
+	Object design;
+
+	Note(Db db, int noteClass) {
+		this.db = db;
+		this.noteClass = noteClass;
+	}
+
+	synchronized NoteItem item(String name) {
+		for (NoteItem i : items)
+			if (i.name.equalsIgnoreCase(name)) return i;
+		return null;
+	}
+
+	synchronized List<NoteItem> items(String name) {
+		List<NoteItem> out = new ArrayList<>();
+		for (NoteItem i : items)
+			if (i.name.equalsIgnoreCase(name)) out.add(i);
+		return out;
+	}
+
+	/** The first value of the item as text, "" when there is none. */
+	String text(String name) {
+		NoteItem i = item(name);
+		return i == null ? "" : i.text();
+	}
+
+	synchronized NoteItem add(String name, ItemValue value) {
+		NoteItem i = new NoteItem(this, name, value);
+		items.add(i);
+		return i;
+	}
+
+	/** Replaces every item of the name with one holding the value. */
+	synchronized NoteItem set(String name, ItemValue value) {
+		items.removeIf(i -> i.name.equalsIgnoreCase(name));
+		return add(name, value);
+	}
+
+	NoteItem set(String name, String text) {
+		ItemValue v = new ItemValue();
+		v.Str(text);
+		return set(name, v);
+	}
+
+	String noteIDText() {
+		return id == 0 ? "" : Integer.toHexString(id).toUpperCase();
+	}
+
+	boolean isResponse() {
+		return !parentUNID.isEmpty();
+	}
+}
