@@ -11,6 +11,9 @@ final class DocumentServant extends Servant implements IDocument
 {
 	final DatabaseServant database;
 	final Note note;
+	/** The view the document was reached through (null if none), and its full-text search score. */
+	ViewServant parentView;
+	int ftScore;
 
 	DocumentServant(DatabaseServant database, Note note) {
 		this.database = database;

@@ -1,0 +1,17 @@
+/*
+ * Server stand-in: a form (a design note of class FORM).
+ */
+package standin;
+
+import lotus.domino.corba.IForm;
+
+final class FormServant extends Servant implements IForm
+{
+	final DatabaseServant database;
+	final Note note;
+
+	FormServant(DatabaseServant database, Note note) {
+		this.database = database;
+		this.note = note;
+	}
+}
