@@ -4,6 +4,11 @@
  */
 package standin;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import lotus.domino.NotesException;
 import lotus.domino.corba.*;
 
@@ -14,6 +19,8 @@ final class DocumentServant extends Servant implements IDocument
 	/** The view the document was reached through (null if none), and its full-text search score. */
 	ViewServant parentView;
 	int ftScore;
+	/** The item of each name that this handle appended last. */
+	private final Map<String, NoteItem> lastAppended = new HashMap<>();
 
 	DocumentServant(DatabaseServant database, Note note) {
 		this.database = database;
@@ -181,8 +188,12 @@ final class DocumentServant extends Servant implements IDocument
 		throw new UnsupportedOperationException("renderToRTItem");
 	}
 
+	/** Applies the batch, then saves the note: a new one gets its note ID. */
 	public boolean save(boolean force, boolean makeResponse, boolean markRead, ArrayOfTransactionsHolder updates, DocDataHolder doc) throws NotesException {
-		throw new UnsupportedOperationException("save");
+		doUpdates(updates);
+		database.db.save(note);
+		doc.value = getData();
+		return true;
 	}
 
 	public void send(boolean attachForm, String[] recipients) throws NotesException {
@@ -229,7 +240,80 @@ final class DocumentServant extends Servant implements IDocument
 		throw new UnsupportedOperationException("unlock");
 	}
 
+	/**
+	 * Applies a batch of queued changes in order, all or nothing, and writes back only the appends
+	 * (types 3 and 9) whose items still exist at the end of the batch, each with its new item.
+	 */
 	public void doUpdates(ArrayOfTransactionsHolder updates) throws NotesException {
-		throw new UnsupportedOperationException("doUpdates");
+		synchronized (note) {
+			List<NoteItem> items = new ArrayList<>(note.items);
+			List<ItemValue> values = new ArrayList<>();
+			for (NoteItem i : items) values.add(i.value);
+			boolean[] flags = {note.encryptOnSend, note.saveMessageOnSend, note.signOnSend};
+			Map<Integer, NoteItem> created = new HashMap<>();
+			try {
+				for (Transaction t : updates.value) apply(t, created);
+			}
+			catch (NotesException | RuntimeException e) {
+				note.items.clear();
+				note.items.addAll(items);
+				for (int i = 0; i < items.size(); i++) items.get(i).setValue(values.get(i));
+				note.encryptOnSend = flags[0];
+				note.saveMessageOnSend = flags[1];
+				note.signOnSend = flags[2];
+				throw e;
+			}
+			List<Transaction> back = new ArrayList<>();
+			for (Transaction t : updates.value)
+				if ((t.type == 3 || t.type == 9) && t.clientId > 0 && note.items.contains(created.get(t.clientId)))
+					back.add(new Transaction(t.name, created.get(t.clientId), t.type, t.clientId, t.update));
+			updates.value = back.toArray(new Transaction[0]);
+		}
+	}
+
+	private void apply(Transaction t, Map<Integer, NoteItem> created) throws NotesException {
+		switch (t.type) {
+			case 1:
+				note.encryptOnSend = t.update.docFlgs().isEncryptOnSend;
+				note.saveMessageOnSend = t.update.docFlgs().isSaveMessageOnSend;
+				note.signOnSend = t.update.docFlgs().isSignOnSend;
+				break;
+			case 2:
+				replace(t.name, t.update.repVal());
+				break;
+			case 8:
+				replace(t.name, t.update.repCustDataVal());
+				break;
+			case 3:
+			case 9: {
+				NoteItem i = note.add(t.name, t.type == 3 ? t.update.newVal() : t.update.newCustDataVal());
+				i.summary = t.type == 3;
+				created.put(t.clientId, i);
+				lastAppended.put(t.name.toLowerCase(), i);
+				break;
+			}
+			case 6:
+				if (!t.name.isEmpty()) note.items.removeIf(i -> i.name.equalsIgnoreCase(t.name));
+				else note.items.remove(t.item != null ? t.item : created.get(t.clientId));
+				break;
+			default:
+				throw error(4000, "Unknown document update " + t.type);
+		}
+	}
+
+	/**
+	 * Replaces the value of the item of that name this handle appended last, else of the first one;
+	 * the other items of the name go. With no item of the name, one is created.
+	 */
+	private void replace(String name, ItemValue value) {
+		NoteItem keep = lastAppended.get(name.toLowerCase());
+		if (keep == null || !note.items.contains(keep)) keep = note.item(name);
+		if (keep == null) {
+			note.add(name, value);
+			return;
+		}
+		NoteItem survivor = keep;
+		note.items.removeIf(i -> i != survivor && i.name.equalsIgnoreCase(name));
+		survivor.setValue(value);
 	}
 }

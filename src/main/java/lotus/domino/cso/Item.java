@@ -65,20 +65,29 @@ public class Item extends Base implements lotus.domino.Item
 		throw notImplemented();
 	}
 
-	Vector getValues() throws NotesException {
-		throw notImplemented();
+	private Session getSession() {
+		return (Session) parent.getParentDatabase().getParent();
 	}
 
+	Vector getValues() throws NotesException {
+		validate();
+		return Utils.unpackValues(getSession(), data.values);
+	}
+
+	/** The first value if the item holds numbers, else 0. */
 	double getValueDouble() throws NotesException {
-		throw notImplemented();
+		Object first = getValues().firstElement();
+		return (first instanceof Double) ? ((Double) first).doubleValue() : 0;
 	}
 
 	int getValueInteger() throws NotesException {
-		throw notImplemented();
+		return (int) Math.round(getValueDouble());
 	}
 
+	/** The first value if the item holds text, else "". */
 	String getValueString() throws NotesException {
-		throw notImplemented();
+		Object first = getValues().firstElement();
+		return (first instanceof String) ? (String) first : "";
 	}
 
 	Object getValueCustomData(String className) throws IOException, ClassNotFoundException, NotesException {
@@ -94,7 +103,7 @@ public class Item extends Base implements lotus.domino.Item
 	}
 
 	Vector getValueDateTimeArray() throws NotesException {
-		throw notImplemented();
+		return getValues();
 	}
 
 	public void checkForcedUpdates() throws NotesException {
