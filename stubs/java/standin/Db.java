@@ -20,6 +20,7 @@ final class Db
 	String replicaID = hex(16);
 	Instant created = Instant.now(), modified = created;
 	boolean isPublicAddressBook;
+	boolean documentLockingEnabled;
 	/** Saved notes by note ID, deleted ones included until removed for good. */
 	final TreeMap<Integer, Note> notes = new TreeMap<>();
 	private int nextID = 0x8F6;
@@ -71,6 +72,11 @@ final class Db
 		for (Note n : notes.values())
 			if (!n.deleted && (n.noteClass & classMask) != 0) out.add(n);
 		return out;
+	}
+
+	/** A folder is a view note whose $Flags item holds "F". */
+	static boolean isFolder(Note note) {
+		return note.noteClass == Note.VIEW && note.text("$Flags").contains("F");
 	}
 
 	/** The design note of this class with this title ($TITLE, or one of its "|" aliases), case ignored. */

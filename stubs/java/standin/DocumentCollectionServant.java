@@ -16,4 +16,11 @@ final class DocumentCollectionServant extends Servant implements IDocumentCollec
 		this.notes = notes;
 		this.scores = scores;
 	}
+
+	/** The collection as the client receives it. */
+	lotus.domino.corba.DCData data() {
+		lotus.domino.corba.DCData d = new lotus.domino.corba.DCData();
+		d.dcObject = this;
+		return d;
+	}
 }

@@ -5,7 +5,9 @@ package standin;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import lotus.domino.corba.ItemValue;
 
@@ -27,6 +29,8 @@ final class Note
 	boolean signed, encrypted;
 	String signer = "";
 	String profileName = "", profileUser = "";
+	/** For a folder: the UNIDs of its documents. */
+	final Set<String> members = new LinkedHashSet<>();
 	/** What a design note needs beyond its items (a view's columns, say), kept by its owner. */
 	Object design;
 

@@ -19,6 +19,11 @@ final class ViewServant extends Servant implements IView
 	 * A new view note named name, selecting by formula, with the columns of template copied (none
 	 * when template is null); saved in db.
 	 */
+	/** The values of the view's columns for a document of the view. */
+	lotus.domino.corba.ItemValue[] columnValues(Note document) {
+		throw new UnsupportedOperationException("columnValues");
+	}
+
 	static Note create(Db db, String name, String formula, Note template) {
 		throw new UnsupportedOperationException("create");
 	}
