@@ -2,6 +2,10 @@ package lotus.domino;
 
 public interface DbDirectory extends Base
 {
+	/** File types for getFirstDatabase: databases, and templates (files ending in .ntf). */
+	int DATABASE = 1;
+	int TEMPLATE = 2;
+
 	Database createDatabase(String pathname) throws NotesException;
 	Database createDatabase(String pathname, boolean forceCreate) throws NotesException;
 	Database getFirstDatabase(int type) throws NotesException;

@@ -256,15 +256,12 @@ public class DbDirectory extends Base implements lotus.domino.DbDirectory
 	 *** Generic access routines ***/
 
 	public String toString() {
-		// Returns null on every path. The result of getName is never used.
 		try {
-			getName();
+			return getName();
 		}
 		catch(Exception e) {
 			return null;
 		}
-
-		return null;
 	}
 
 
