@@ -214,11 +214,17 @@ final class DatabaseServant extends Servant implements IDatabase
 	}
 
 	public INoteCollection createNoteCollection(boolean selectAllNotes) throws NotesException {
-		throw new UnsupportedOperationException("createNoteCollection");
+		return new NoteCollectionServant(this, selectAllNotes);
 	}
 
+	/** Creates the folder unless one of the name exists. */
 	public void enableFolder(String folderName) throws NotesException {
-		throw new UnsupportedOperationException("enableFolder");
+		Note n = db.design(Note.VIEW, folderName);
+		if (n == null || !Db.isFolder(n)) {
+			n = ViewServant.create(db, folderName, "", null);
+			n.set("$Flags", "F");
+			db.save(n);
+		}
 	}
 
 	public boolean getFolderReferencesEnabled() throws NotesException {
@@ -274,11 +280,21 @@ final class DatabaseServant extends Servant implements IDatabase
 	}
 
 	public ViewData getView(String name) throws NotesException {
-		throw new UnsupportedOperationException("getView");
+		Note n = db.design(Note.VIEW, name);
+		ViewData d = new ViewData();
+		d.viewObject = n == null ? null : new ViewServant(this, n);
+		return d;
 	}
 
+	/** The views and folders. */
 	public NameAndObject[] getViews() throws NotesException {
-		throw new UnsupportedOperationException("getViews");
+		return db.notes(Note.VIEW).stream().map(n -> {
+			NameAndObject o = new NameAndObject();
+			ViewServant v = new ViewServant(this, n);
+			o.name = v.getName();
+			o.viewObject = v;
+			return o;
+		}).toArray(NameAndObject[]::new);
 	}
 
 	public void grantAccess(String name, int level) throws NotesException {
@@ -377,8 +393,10 @@ final class DatabaseServant extends Servant implements IDatabase
 		throw new UnsupportedOperationException("getDCDocumentByID");
 	}
 
-	public IView createView(String name, String selectionFormula, IView templateView, boolean flag) throws NotesException {
-		throw new UnsupportedOperationException("createView");
+	/** A view of the name may already exist only when existsOK is true. */
+	public IView createView(String name, String selectionFormula, IView templateView, boolean existsOK) throws NotesException {
+		if (!existsOK && db.design(Note.VIEW, name) != null) throw error(4005, "A view named " + name + " already exists");
+		return new ViewServant(this, ViewServant.create(db, name, selectionFormula, templateView == null ? null : ((ViewServant) templateView).note));
 	}
 
 	public void fixup() throws NotesException {

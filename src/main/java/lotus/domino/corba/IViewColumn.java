@@ -50,4 +50,6 @@ public interface IViewColumn extends IBase
 	void setNumberAttribPercent(boolean value) throws NotesException;
 	void setNumberAttribPunctuated(boolean value) throws NotesException;
 	void setResortToViewName(String value) throws NotesException;
+	void setPosition(int value) throws NotesException;
+	void setHeaderFontStrikethrough(boolean value) throws NotesException;
 }

@@ -1,12 +1,32 @@
 package lotus.domino.cso;
 
 import lotus.domino.NotesException;
+import lotus.domino.corba.IBase;
 import lotus.domino.corba.INoteCollection;
 
+/**
+ * The selected kinds live on the server; the formula and since time stay here until the collection
+ * is built.
+ */
 public class NoteCollection extends Base implements lotus.domino.NoteCollection
 {
+	private static final int DATA = INoteCollection.DOCUMENTS | INoteCollection.PROFILES,
+		ADMIN = INoteCollection.ACL | INoteCollection.REPLICATION_FORMULAS,
+		FORMAT = INoteCollection.FORMS | INoteCollection.SUBFORMS | INoteCollection.ACTIONS | INoteCollection.FRAMESETS
+			| INoteCollection.PAGES | INoteCollection.IMAGE_RESOURCES | INoteCollection.STYLESHEET_RESOURCES
+			| INoteCollection.JAVA_RESOURCES | INoteCollection.MISC_FORMAT_ELEMENTS,
+		INDEX = INoteCollection.VIEWS | INoteCollection.FOLDERS | INoteCollection.NAVIGATORS | INoteCollection.MISC_INDEX_ELEMENTS,
+		CODE = INoteCollection.AGENTS | INoteCollection.OUTLINES | INoteCollection.DATABASE_SCRIPT | INoteCollection.SCRIPT_LIBRARIES
+			| INoteCollection.DATA_CONNECTIONS | INoteCollection.MISC_CODE_ELEMENTS,
+		DESIGN = FORMAT | INDEX | CODE | INoteCollection.ICON | INoteCollection.SHARED_FIELDS | INoteCollection.HELP_ABOUT
+			| INoteCollection.HELP_USING | INoteCollection.HELP_INDEX;
+	private static final int ADD = 0, REMOVE = 1, INTERSECT = 2;
+
 	private transient Database parent;
 	private transient INoteCollection rNoteCollection;
+	private transient String formula = "";
+	private transient lotus.domino.DateTime since;
+	private transient lotus.domino.corba.DateTime built;
 
 	NoteCollection(Database db, INoteCollection rNoteCollection) {
 		super(rNoteCollection, db);
@@ -14,411 +34,484 @@ public class NoteCollection extends Base implements lotus.domino.NoteCollection
 		this.rNoteCollection = rNoteCollection;
 	}
 
+	private void select(int kinds, boolean select) throws NotesException {
+		synchronized (this) {
+			checkValid();
+			rNoteCollection.setSelect(kinds, select);
+		}
+	}
+
+	private boolean selected(int kind) throws NotesException {
+		synchronized (this) {
+			checkValid();
+			return (rNoteCollection.getSelect() & kind) != 0;
+		}
+	}
+
+	/** obj's server object, or with none the note ID, goes to the server's set operation. */
+	private void change(int op, lotus.domino.Base obj, int noteId) throws NotesException {
+		synchronized (this) {
+			checkValid();
+			IBase r = obj == null ? null : (IBase) ((Base) obj).getRBase();
+			if (op == ADD) rNoteCollection.add(r, noteId);
+			else if (op == REMOVE) rNoteCollection.remove(r, noteId);
+			else rNoteCollection.intersect(r, noteId);
+		}
+	}
+
+	private lotus.domino.DateTime dateTime(lotus.domino.corba.DateTime dt) throws NotesException {
+		return dt == null ? null : new DateTime((Session) parent.getParent(), dt);
+	}
+
 	public void selectAllNotes(boolean select) throws NotesException {
-		throw notImplemented();
+		select(DATA | ADMIN | DESIGN, select);
 	}
 
 	public void selectAllDataNotes(boolean select) throws NotesException {
-		throw notImplemented();
+		select(DATA, select);
 	}
 
 	public void selectAllAdminNotes(boolean select) throws NotesException {
-		throw notImplemented();
+		select(ADMIN, select);
 	}
 
 	public void selectAllDesignElements(boolean select) throws NotesException {
-		throw notImplemented();
+		select(DESIGN, select);
 	}
 
 	public void selectAllFormatElements(boolean select) throws NotesException {
-		throw notImplemented();
+		select(FORMAT, select);
 	}
 
 	public void selectAllIndexElements(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INDEX, select);
 	}
 
 	public void selectAllCodeElements(boolean select) throws NotesException {
-		throw notImplemented();
+		select(CODE, select);
 	}
 
 	public void buildCollection() throws NotesException {
-		throw notImplemented();
+		synchronized (this) {
+			checkValid();
+			built = rNoteCollection.buildCollection(formula, since == null ? null : ((DateTime) since).getDateTimeData());
+		}
 	}
 
 	public void clearCollection() throws NotesException {
-		throw notImplemented();
+		synchronized (this) {
+			checkValid();
+			rNoteCollection.clearCollection();
+		}
 	}
 
 	public void add(String noteId) throws NotesException {
-		throw notImplemented();
+		change(ADD, null, Integer.parseInt(noteId, 16));
 	}
 
 	public void add(int noteId) throws NotesException {
-		throw notImplemented();
+		change(ADD, null, noteId);
 	}
 
 	public void add(lotus.domino.Document doc) throws NotesException {
-		throw notImplemented();
+		change(ADD, doc, 0);
 	}
 
 	public void add(lotus.domino.DocumentCollection dc) throws NotesException {
-		throw notImplemented();
+		change(ADD, dc, 0);
 	}
 
 	public void add(lotus.domino.NoteCollection nc) throws NotesException {
-		throw notImplemented();
+		change(ADD, nc, 0);
 	}
 
 	public void add(lotus.domino.Form form) throws NotesException {
-		throw notImplemented();
+		change(ADD, form, 0);
 	}
 
 	public void add(lotus.domino.Agent agent) throws NotesException {
-		throw notImplemented();
+		change(ADD, agent, 0);
 	}
 
 	public void add(lotus.domino.View view) throws NotesException {
-		throw notImplemented();
+		change(ADD, view, 0);
 	}
 
 	public void remove(String noteId) throws NotesException {
-		throw notImplemented();
+		change(REMOVE, null, Integer.parseInt(noteId, 16));
 	}
 
 	public void remove(int noteId) throws NotesException {
-		throw notImplemented();
+		change(REMOVE, null, noteId);
 	}
 
 	public void remove(lotus.domino.Document doc) throws NotesException {
-		throw notImplemented();
+		change(REMOVE, doc, 0);
 	}
 
 	public void remove(lotus.domino.DocumentCollection dc) throws NotesException {
-		throw notImplemented();
+		change(REMOVE, dc, 0);
 	}
 
 	public void remove(lotus.domino.NoteCollection nc) throws NotesException {
-		throw notImplemented();
+		change(REMOVE, nc, 0);
 	}
 
 	public void remove(lotus.domino.Form form) throws NotesException {
-		throw notImplemented();
+		change(REMOVE, form, 0);
 	}
 
 	public void remove(lotus.domino.Agent agent) throws NotesException {
-		throw notImplemented();
+		change(REMOVE, agent, 0);
 	}
 
 	public void remove(lotus.domino.View view) throws NotesException {
-		throw notImplemented();
+		change(REMOVE, view, 0);
 	}
 
 	public void intersect(String noteId) throws NotesException {
-		throw notImplemented();
+		change(INTERSECT, null, Integer.parseInt(noteId, 16));
 	}
 
 	public void intersect(int noteId) throws NotesException {
-		throw notImplemented();
+		change(INTERSECT, null, noteId);
 	}
 
 	public void intersect(lotus.domino.Document doc) throws NotesException {
-		throw notImplemented();
+		change(INTERSECT, doc, 0);
 	}
 
 	public void intersect(lotus.domino.DocumentCollection dc) throws NotesException {
-		throw notImplemented();
+		change(INTERSECT, dc, 0);
 	}
 
 	public void intersect(lotus.domino.NoteCollection nc) throws NotesException {
-		throw notImplemented();
+		change(INTERSECT, nc, 0);
 	}
 
 	public void intersect(lotus.domino.Form form) throws NotesException {
-		throw notImplemented();
+		change(INTERSECT, form, 0);
 	}
 
 	public void intersect(lotus.domino.Agent agent) throws NotesException {
-		throw notImplemented();
+		change(INTERSECT, agent, 0);
 	}
 
 	public void intersect(lotus.domino.View view) throws NotesException {
-		throw notImplemented();
+		change(INTERSECT, view, 0);
 	}
 
 	public String getFirstNoteID() throws NotesException {
-		throw notImplemented();
+		synchronized (this) {
+			checkValid();
+			return rNoteCollection.getFirstNoteID();
+		}
 	}
 
 	public String getNextNoteID(String noteID) throws NotesException {
-		throw notImplemented();
+		synchronized (this) {
+			checkValid();
+			return rNoteCollection.getNextNoteID(Integer.parseInt(noteID, 16));
+		}
 	}
 
 	public String getLastNoteID() throws NotesException {
-		throw notImplemented();
+		synchronized (this) {
+			checkValid();
+			return rNoteCollection.getLastNoteID();
+		}
 	}
 
 	public String getPrevNoteID(String noteID) throws NotesException {
-		throw notImplemented();
+		synchronized (this) {
+			checkValid();
+			return rNoteCollection.getPrevNoteID(Integer.parseInt(noteID, 16));
+		}
 	}
 
 	public String getUNID(String noteID) throws NotesException {
-		throw notImplemented();
+		synchronized (this) {
+			checkValid();
+			return rNoteCollection.getUNID(Integer.parseInt(noteID, 16));
+		}
 	}
 
 	public void setSelectDocuments(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.DOCUMENTS, select);
 	}
 
 	public boolean getSelectDocuments() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.DOCUMENTS);
 	}
 
 	public void setSelectProfiles(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.PROFILES, select);
 	}
 
 	public boolean getSelectProfiles() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.PROFILES);
 	}
 
 	public void setSelectForms(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.FORMS, select);
 	}
 
 	public boolean getSelectForms() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.FORMS);
 	}
 
 	public void setSelectSubforms(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.SUBFORMS, select);
 	}
 
 	public boolean getSelectSubforms() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.SUBFORMS);
 	}
 
 	public void setSelectActions(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.ACTIONS, select);
 	}
 
 	public boolean getSelectActions() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.ACTIONS);
 	}
 
 	public void setSelectFramesets(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.FRAMESETS, select);
 	}
 
 	public boolean getSelectFramesets() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.FRAMESETS);
 	}
 
 	public void setSelectPages(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.PAGES, select);
 	}
 
 	public boolean getSelectPages() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.PAGES);
 	}
 
 	public void setSelectImageResources(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.IMAGE_RESOURCES, select);
 	}
 
 	public boolean getSelectImageResources() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.IMAGE_RESOURCES);
 	}
 
 	public void setSelectStylesheetResources(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.STYLESHEET_RESOURCES, select);
 	}
 
 	public boolean getSelectStylesheetResources() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.STYLESHEET_RESOURCES);
 	}
 
 	public void setSelectJavaResources(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.JAVA_RESOURCES, select);
 	}
 
 	public boolean getSelectJavaResources() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.JAVA_RESOURCES);
 	}
 
 	public void setSelectMiscFormatElements(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.MISC_FORMAT_ELEMENTS, select);
 	}
 
 	public boolean getSelectMiscFormatElements() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.MISC_FORMAT_ELEMENTS);
 	}
 
 	public void setSelectViews(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.VIEWS, select);
 	}
 
 	public boolean getSelectViews() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.VIEWS);
 	}
 
 	public void setSelectFolders(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.FOLDERS, select);
 	}
 
 	public boolean getSelectFolders() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.FOLDERS);
 	}
 
 	public void setSelectNavigators(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.NAVIGATORS, select);
 	}
 
 	public boolean getSelectNavigators() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.NAVIGATORS);
 	}
 
 	public void setSelectMiscIndexElements(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.MISC_INDEX_ELEMENTS, select);
 	}
 
 	public boolean getSelectMiscIndexElements() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.MISC_INDEX_ELEMENTS);
 	}
 
 	public void setSelectIcon(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.ICON, select);
 	}
 
 	public boolean getSelectIcon() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.ICON);
 	}
 
 	public void setSelectAgents(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.AGENTS, select);
 	}
 
 	public boolean getSelectAgents() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.AGENTS);
 	}
 
 	public void setSelectOutlines(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.OUTLINES, select);
 	}
 
 	public boolean getSelectOutlines() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.OUTLINES);
 	}
 
 	public void setSelectDatabaseScript(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.DATABASE_SCRIPT, select);
 	}
 
 	public boolean getSelectDatabaseScript() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.DATABASE_SCRIPT);
 	}
 
 	public void setSelectScriptLibraries(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.SCRIPT_LIBRARIES, select);
 	}
 
 	public boolean getSelectScriptLibraries() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.SCRIPT_LIBRARIES);
 	}
 
 	public void setSelectDataConnections(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.DATA_CONNECTIONS, select);
 	}
 
 	public boolean getSelectDataConnections() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.DATA_CONNECTIONS);
 	}
 
 	public void setSelectMiscCodeElements(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.MISC_CODE_ELEMENTS, select);
 	}
 
 	public boolean getSelectMiscCodeElements() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.MISC_CODE_ELEMENTS);
 	}
 
 	public void setSelectSharedFields(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.SHARED_FIELDS, select);
 	}
 
 	public boolean getSelectSharedFields() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.SHARED_FIELDS);
 	}
 
 	public void setSelectHelpAbout(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.HELP_ABOUT, select);
 	}
 
 	public boolean getSelectHelpAbout() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.HELP_ABOUT);
 	}
 
 	public void setSelectHelpUsing(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.HELP_USING, select);
 	}
 
 	public boolean getSelectHelpUsing() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.HELP_USING);
 	}
 
 	public void setSelectHelpIndex(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.HELP_INDEX, select);
 	}
 
 	public boolean getSelectHelpIndex() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.HELP_INDEX);
 	}
 
 	public void setSelectReplicationFormulas(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.REPLICATION_FORMULAS, select);
 	}
 
 	public boolean getSelectReplicationFormulas() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.REPLICATION_FORMULAS);
 	}
 
 	public void setSelectAcl(boolean select) throws NotesException {
-		throw notImplemented();
+		select(INoteCollection.ACL, select);
 	}
 
 	public boolean getSelectAcl() throws NotesException {
-		throw notImplemented();
+		return selected(INoteCollection.ACL);
 	}
 
 	public void setSelectionFormula(String formula) throws NotesException {
-		throw notImplemented();
+		synchronized (this) {
+			checkValid();
+			this.formula = STR(formula);
+		}
 	}
 
 	public String getSelectionFormula() throws NotesException {
-		throw notImplemented();
+		synchronized (this) {
+			checkValid();
+			return formula;
+		}
 	}
 
 	public int getCount() throws NotesException {
-		throw notImplemented();
+		synchronized (this) {
+			checkValid();
+			return rNoteCollection.getCount();
+		}
 	}
 
 	public void setSinceTime(lotus.domino.DateTime since) throws NotesException {
-		throw notImplemented();
+		synchronized (this) {
+			checkValid();
+			this.since = since;
+		}
 	}
 
 	public lotus.domino.DateTime getSinceTime() throws NotesException {
-		throw notImplemented();
+		synchronized (this) {
+			checkValid();
+			return since;
+		}
 	}
 
+	/** The server's time at the last build. */
 	public lotus.domino.DateTime getLastBuildTime() throws NotesException {
-		throw notImplemented();
+		synchronized (this) {
+			checkValid();
+			return dateTime(built);
+		}
 	}
 
+	/** Notes modified up to the last build are in it: the next build's since time. */
 	public lotus.domino.DateTime getUntilTime() throws NotesException {
-		throw notImplemented();
+		synchronized (this) {
+			checkValid();
+			return dateTime(built);
+		}
 	}
 
 	public lotus.domino.Database getParent() throws NotesException {
-		throw notImplemented();
+		return parent;
 	}
 }

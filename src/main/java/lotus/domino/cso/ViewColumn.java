@@ -1441,9 +1441,8 @@ public String toString() {
     synchronized (this) {
       validate();
       if (parent.isProtocolVersionAtLeast(1, 10)) {
-        rViewColumn.setAlignment(position);
-        vc.flags2 &= ~3;
-        vc.flags2 |= (3 & position);
+        rViewColumn.setPosition(position);
+        vc.position = position;
       }
     }
   }
@@ -1851,7 +1850,7 @@ public String toString() {
     synchronized (this) {
       validate();
       if (parent.isProtocolVersionAtLeast(1, 10)) {
-        rViewColumn.setHeaderFontUnderline(value);
+        rViewColumn.setHeaderFontStrikethrough(value);
         // Caches bit 8 of the header style; the other bits are kept.
         if (value)
           vc110.headerFontAttrib |= 8;
