@@ -1094,7 +1094,7 @@ public class Database extends Base
     }
     synchronized (this) {
       if (design != null) {
-        rDB.getDbDesign();
+        design = rDB.getDbDesign();
       }
       // Only a cache that was already loaded is refreshed. An unloaded one stays lazy.
       if (cacheBuffer != null) {
