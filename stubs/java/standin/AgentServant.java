@@ -3,6 +3,7 @@
  */
 package standin;
 
+import lotus.domino.NotesException;
 import lotus.domino.corba.IAgent;
 
 final class AgentServant extends Servant implements IAgent
@@ -13,5 +14,9 @@ final class AgentServant extends Servant implements IAgent
 	AgentServant(DatabaseServant database, Note note) {
 		this.database = database;
 		this.note = note;
+	}
+
+	public String getName() throws NotesException {
+		return Db.name(note);
 	}
 }

@@ -4,20 +4,71 @@
  */
 package standin;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
 import lotus.domino.NotesException;
-import lotus.domino.corba.*;
+import lotus.domino.corba.ACLData;
+import lotus.domino.corba.ACLDataU;
+import lotus.domino.corba.ACLDataV1_10;
+import lotus.domino.corba.AgentData;
+import lotus.domino.corba.AgentData502;
+import lotus.domino.corba.AgentDataStructs;
+import lotus.domino.corba.DCData;
+import lotus.domino.corba.DCDataStructs;
+import lotus.domino.corba.DCDataV1_12;
+import lotus.domino.corba.DateTime;
+import lotus.domino.corba.DbCache;
+import lotus.domino.corba.DbCacheV1_10;
+import lotus.domino.corba.DbDataStructs;
+import lotus.domino.corba.DbDesign;
+import lotus.domino.corba.DbInfo;
+import lotus.domino.corba.DocData;
+import lotus.domino.corba.FormData;
+import lotus.domino.corba.IDatabase;
+import lotus.domino.corba.IDateTime;
+import lotus.domino.corba.IDocument;
+import lotus.domino.corba.IDocumentCollection;
+import lotus.domino.corba.INoteCollection;
+import lotus.domino.corba.IOutline;
+import lotus.domino.corba.IReplication;
+import lotus.domino.corba.IView;
+import lotus.domino.corba.ItemValue;
+import lotus.domino.corba.NameAndObject;
+import lotus.domino.corba.ViewData;
 
 final class DatabaseServant extends Servant implements IDatabase
 {
+	/**
+	 * The privileges each access level (0 no access to 6 manager) grants: 1 create documents,
+	 * 2 delete documents, 4 private agents, 8 private folders and views, 16 shared folders and
+	 * views, 32 script agents, 64 read public documents, 128 write public documents, 256
+	 * replicate or copy.
+	 */
+	private static final int[] PRIVILEGES = {0, 1, 332, 333, 479, 511, 511};
+
 	final SessionServant session;
-	final Db db;
+	/** The database; an open by path or replica ID points the object at another one. */
+	Db db;
 	boolean opened = true;
+	/** The profile documents getFirstProfileDoc found, for getNextProfileDoc. */
+	private Iterator<Note> profiles = Collections.emptyIterator();
 
 	DatabaseServant(SessionServant session, Db db) {
 		this.session = session;
 		this.db = db;
 	}
 
+	/** The stand-in has no multi-database search index and no personal address books. */
 	public DbCache getDbCache() throws NotesException {
 		DbCache c = new DbCache();
 		c.db = this;
@@ -25,6 +76,9 @@ final class DatabaseServant extends Servant implements IDatabase
 		c.isOpen = opened;
 		c.created = Times.struct(db.created, session.server.zone);
 		c.isPublicAddressBook = db.isPublicAddressBook;
+		c.sizeQuota = db.sizeQuota;
+		c.maxSize = db.maxSize;
+		c.delayUpdates = db.delayUpdates;
 		return c;
 	}
 
@@ -45,9 +99,29 @@ final class DatabaseServant extends Servant implements IDatabase
 		return d;
 	}
 
+	/**
+	 * Type 1 is the address book, 2 a mail file, 0 any other database. A database in memory has
+	 * no file format and is never a link, a directory catalog or in a cluster.
+	 */
 	public DbDataStructs getDbDataU() throws NotesException {
 		DbCacheV1_10 c = new DbCacheV1_10();
 		c.prev = getDbCache();
+		c.ftIndexFrequency = db.ftIndexFrequency;
+		c.type = db.isPublicAddressBook ? 1 : db.path.startsWith("mail/") ? 2 : 0;
+		c.sizeWarning = db.sizeWarning;
+		c.undeleteExpireTime = db.undeleteExpireTime;
+		c.limitRevisions = db.limitRevisions;
+		c.limitUpdatedBy = db.limitUpdatedBy;
+		c.isInMultiDbIndexing = db.multiDbIndexing;
+		c.isDocumentLockingEnabled = db.documentLockingEnabled;
+		c.isDesignLockingEnabled = db.designLockingEnabled;
+		c.isInService = db.inService;
+		c.isPendingDelete = db.pendingDelete;
+		c.isConfigurationDirectory = db.isPublicAddressBook;
+		int privileges = privileges(level(session.user));
+		c.isCurrentAccessPublicReader = (privileges & 64) != 0;
+		c.isCurrentAccessPublicWriter = (privileges & 128) != 0;
+		c.isListInDbCatalog = db.listInDbCatalog;
 		DbDataStructs u = new DbDataStructs();
 		u.V1_10(c);
 		return u;
@@ -86,9 +160,7 @@ final class DatabaseServant extends Servant implements IDatabase
 	}
 
 	public DocData getDocumentByID(String noteID) throws NotesException {
-		Note n = db.byID(Integer.parseInt(noteID, 16));
-		if (n == null) throw error(4091, "Invalid note ID " + noteID);
-		return new DocumentServant(this, n).getData();
+		return new DocumentServant(this, note(noteID)).getData();
 	}
 
 	public DocData getDocumentByUNID(String unid) throws NotesException {
@@ -97,120 +169,175 @@ final class DatabaseServant extends Servant implements IDatabase
 		return new DocumentServant(this, n).getData();
 	}
 
+	/** Drops the items of deleted notes (their stubs stay, for replication); returns the bytes freed. */
 	public int compact() throws NotesException {
-		throw new UnsupportedOperationException("compact");
+		double before = size(true);
+		for (Note n : all(db))
+			if (n.deleted) synchronized (n) { n.items.clear(); }
+		return (int) (before - size(true));
 	}
 
+	/** Compaction has one form here, whatever the options. */
 	public int compactWithOptionsString(String options) throws NotesException {
-		throw new UnsupportedOperationException("compactWithOptionsString");
+		return compact();
 	}
 
 	public int compactWithOptionsInt(int options, String goals) throws NotesException {
-		throw new UnsupportedOperationException("compactWithOptionsInt");
+		return compact();
 	}
 
 	public IDatabase createCopy(String server, String fileName, int maxSize) throws NotesException {
-		throw new UnsupportedOperationException("createCopy");
+		return new DatabaseServant(session, copy(server, fileName, -1, false, maxSize));
 	}
 
+	/** A database with this one's design; with inherit it keeps taking its design from this template. */
 	public IDatabase createFromTemplate(String server, String fileName, boolean inherit, int maxSize) throws NotesException {
-		throw new UnsupportedOperationException("createFromTemplate");
+		Db c = copy(server, fileName, ~Note.DOCUMENT, false, maxSize);
+		c.templateName = "";
+		c.designTemplateName = inherit ? db.templateName : "";
+		return new DatabaseServant(session, c);
 	}
 
+	/** The index is the documents themselves, searched when asked: building it records the time. */
 	public void createFTIndex(int options, boolean recreate) throws NotesException {
-		throw new UnsupportedOperationException("createFTIndex");
+		if (recreate || db.lastFTIndexed == null) db.lastFTIndexed = Instant.now();
 	}
 
 	public IDatabase createReplica(String server, String fileName) throws NotesException {
-		throw new UnsupportedOperationException("createReplica");
+		return new DatabaseServant(session, copy(server, fileName, -1, true, 0));
 	}
 
 	public DCDataStructs FTSearchU(String query, int maxDocs, int sortOptions, int otherOptions) throws NotesException {
-		throw new UnsupportedOperationException("FTSearchU");
+		return u(FTSearch(query, maxDocs, sortOptions, otherOptions));
 	}
 
 	public DCData FTSearch(String query, int maxDocs, int sortOptions, int otherOptions) throws NotesException {
-		throw new UnsupportedOperationException("FTSearch");
+		return ftSearch(query, sortOptions, 1, maxDocs).data();
 	}
 
 	public DCDataStructs ftSearchRangeU(String query, int maxDocs, int sortOptions, int otherOptions, int start, int count) throws NotesException {
-		throw new UnsupportedOperationException("ftSearchRangeU");
+		return u(ftSearchRange(query, maxDocs, sortOptions, otherOptions, start, count));
 	}
 
 	public DCData ftSearchRange(String query, int maxDocs, int sortOptions, int otherOptions, int start, int count) throws NotesException {
-		throw new UnsupportedOperationException("ftSearchRange");
+		return ftSearch(query, sortOptions, start, count).data();
 	}
 
 	public ACLDataU getACLDataU() throws NotesException {
-		throw new UnsupportedOperationException("getACLDataU");
+		ACLDataV1_10 v = new ACLDataV1_10();
+		v.prev = getACL();
+		ACLDataU u = new ACLDataU();
+		u.V1_10(v);
+		return u;
 	}
 
 	public ACLData getACL() throws NotesException {
-		throw new UnsupportedOperationException("getACL");
+		ACLData d = new ACLData();
+		d.ACLObject = new ACLServant(this);
+		return d;
 	}
 
 	public String[] getACLActivityLog() throws NotesException {
-		throw new UnsupportedOperationException("getACLActivityLog");
+		synchronized (db) {
+			return db.aclLog.toArray(new String[0]);
+		}
 	}
 
 	public IReplication getReplicationInfo() throws NotesException {
-		throw new UnsupportedOperationException("getReplicationInfo");
+		return new ReplicationServant(this);
 	}
 
 	public AgentDataStructs getAgent_U(String name) throws NotesException {
-		throw new UnsupportedOperationException("getAgent_U");
+		AgentData502 d = new AgentData502();
+		d.Data50 = getAgent(name);
+		AgentDataStructs u = new AgentDataStructs();
+		u.Data502(d);
+		return u;
 	}
 
 	public AgentData getAgent(String name) throws NotesException {
-		throw new UnsupportedOperationException("getAgent");
+		AgentData d = new AgentData();
+		Note n = db.design(Note.AGENT, name);
+		d.agentObject = n == null ? null : new AgentServant(this, n);
+		return d;
 	}
 
 	public NameAndObject[] getAgents() throws NotesException {
-		throw new UnsupportedOperationException("getAgents");
+		List<NameAndObject> out = new ArrayList<>();
+		for (Note n : db.notes(Note.AGENT)) {
+			NameAndObject o = new NameAndObject();
+			o.name = Db.name(n);
+			o.agentObject = new AgentServant(this, n);
+			out.add(o);
+		}
+		return out.toArray(new NameAndObject[0]);
 	}
 
 	public DCDataStructs getAllDocumentsU() throws NotesException {
-		throw new UnsupportedOperationException("getAllDocumentsU");
+		return u(getAllDocuments());
 	}
 
 	public DCData getAllDocuments() throws NotesException {
-		throw new UnsupportedOperationException("getAllDocuments");
+		return select(documents(), null, null, 0).data();
 	}
 
 	public int getCurrentAccessLevel() throws NotesException {
-		throw new UnsupportedOperationException("getCurrentAccessLevel");
+		return level(session.user);
 	}
 
 	public DocData getVEDocumentByID(String noteID) throws NotesException {
-		throw new UnsupportedOperationException("getVEDocumentByID");
+		return getDocumentByID(noteID);
 	}
 
+	/** A document of this server by its URL; a URL that names a database gives none. */
 	public DocData getDocumentByURL(String url, boolean reloadDays, boolean reloadMins, boolean reloadURL, String webUser, String webPassword, String proxyUser, String proxyPassword, String proxyAuth, boolean local) throws NotesException {
-		throw new UnsupportedOperationException("getDocumentByURL");
+		IDocument d = session.resolve(url).documentObject;
+		return d == null ? null : ((DocumentServant) d).getData();
 	}
 
 	public IDocument getFirstProfileDoc(String profileName) throws NotesException {
-		throw new UnsupportedOperationException("getFirstProfileDoc");
+		profiles = profiles(profileName).iterator();
+		return getNextProfileDoc();
 	}
 
 	public IDocument getNextProfileDoc() throws NotesException {
-		throw new UnsupportedOperationException("getNextProfileDoc");
+		return profiles.hasNext() ? new DocumentServant(this, profiles.next()) : null;
 	}
 
 	public IDocumentCollection getProfileDocCollection(String profileName) throws NotesException {
-		throw new UnsupportedOperationException("getProfileDocCollection");
+		return new DocumentCollectionServant(this, profiles(profileName), null);
 	}
 
+	/**
+	 * Searches every database of the server (the domain) and returns an unsaved result document:
+	 * the query in Query, and the notes: URLs of the hits, from start and at most maxDocs, in Results.
+	 */
 	public IDocument FTDomainSearch(String query, int maxDocs, int start, int maxSearchTime, String domainName, int sortOption, int otherOptions) throws NotesException {
-		throw new UnsupportedOperationException("FTDomainSearch");
+		if (!domainName.isEmpty() && !domainName.equalsIgnoreCase(session.server.domain())) return null;
+		List<String> hits = new ArrayList<>();
+		for (Db d : session.server.databases())
+			for (Note n : new DatabaseServant(session, d).ftSearch(query, sortOption, 1, 0).notes)
+				hits.add(session.server.notesURL(d, n));
+		Note r = db.createNote(Note.DOCUMENT);
+		r.set("Query", query);
+		ItemValue v = new ItemValue();
+		v.StrArray(range(hits, start, maxDocs).toArray(new String[0]));
+		r.set("Results", v);
+		return new DocumentServant(this, r);
 	}
 
 	public IOutline getOutline(String name) throws NotesException {
-		throw new UnsupportedOperationException("getOutline");
+		Note n = db.design(Note.FORM, name);
+		return n == null || !isOutline(n) ? null : new OutlineServant(this, n);
 	}
 
+	/** The stand-in keeps no outline entries, so a default outline starts as empty as any other. */
 	public IOutline createOutline(String name, boolean defaultOutline) throws NotesException {
-		throw new UnsupportedOperationException("createOutline");
+		Note n = db.createNote(Note.FORM);
+		n.set("$TITLE", name);
+		n.set("$Flags", "m");
+		db.save(n);
+		return new OutlineServant(this, n);
 	}
 
 	public INoteCollection createNoteCollection(boolean selectAllNotes) throws NotesException {
@@ -222,55 +349,89 @@ final class DatabaseServant extends Servant implements IDatabase
 	}
 
 	public boolean getFolderReferencesEnabled() throws NotesException {
-		throw new UnsupportedOperationException("getFolderReferencesEnabled");
+		return db.folderReferencesEnabled;
 	}
 
 	public void setFolderReferencesEnabled(boolean enabled) throws NotesException {
-		throw new UnsupportedOperationException("setFolderReferencesEnabled");
+		db.folderReferencesEnabled = enabled;
 	}
 
 	public FormData getForm(String name) throws NotesException {
-		throw new UnsupportedOperationException("getForm");
+		FormData d = new FormData();
+		Note n = db.design(Note.FORM, name);
+		d.formObject = n == null || isOutline(n) ? null : new FormServant(this, n);
+		return d;
 	}
 
+	/** Forms and subforms; outlines are form notes too, and left out. */
 	public NameAndObject[] getForms() throws NotesException {
-		throw new UnsupportedOperationException("getForms");
+		List<NameAndObject> out = new ArrayList<>();
+		for (Note n : db.notes(Note.FORM))
+			if (!isOutline(n)) {
+				NameAndObject o = new NameAndObject();
+				o.name = Db.name(n);
+				o.formObject = new FormServant(this, n);
+				out.add(o);
+			}
+		return out.toArray(new NameAndObject[0]);
 	}
 
 	public void setFTIndexFrequency(int frequency) throws NotesException {
-		throw new UnsupportedOperationException("setFTIndexFrequency");
+		db.ftIndexFrequency = frequency;
 	}
 
 	public DateTime getLastFTIndexed() throws NotesException {
-		throw new UnsupportedOperationException("getLastFTIndexed");
+		return time(db.lastFTIndexed);
 	}
 
 	public DateTime getLastModified() throws NotesException {
-		throw new UnsupportedOperationException("getLastModified");
+		return time(db.modified);
 	}
 
 	public String[] getManagers() throws NotesException {
-		throw new UnsupportedOperationException("getManagers");
+		List<String> out = new ArrayList<>();
+		synchronized (db) {
+			for (Map.Entry<String, Integer> e : db.acl.entrySet())
+				if (e.getValue() == 6) out.add(e.getKey());
+		}
+		return out.toArray(new String[0]);
 	}
 
+	/** The share of the database's bytes that live notes take; the rest is what compact frees. */
 	public double getPercentUsed() throws NotesException {
-		throw new UnsupportedOperationException("getPercentUsed");
+		double all = size(true);
+		return all == 0 ? 100 : 100 * size(false) / all;
 	}
 
+	/** The profile document of that name and key, created (and saved) when there is none. */
 	public DocData getProfileDocument(String profileName, String uniqueKey) throws NotesException {
-		throw new UnsupportedOperationException("getProfileDocument");
+		if (profileName.isEmpty()) throw error(4000, "A profile document needs a name");
+		for (Note n : profiles(profileName))
+			if (n.profileUser.equalsIgnoreCase(uniqueKey)) return new DocumentServant(this, n).getData();
+		Note n = db.createNote(Note.DOCUMENT);
+		n.profileName = profileName;
+		n.profileUser = uniqueKey;
+		db.save(n);
+		return new DocumentServant(this, n).getData();
 	}
 
 	public double getSize() throws NotesException {
-		throw new UnsupportedOperationException("getSize");
+		return size(true);
 	}
 
 	public void setSizeQuota(int quota) throws NotesException {
-		throw new UnsupportedOperationException("setSizeQuota");
+		db.sizeQuota = quota;
 	}
 
+	/** A header of a URL of this server: Content-Type, or Last-Modified of the note or database; "" for any other. */
 	public String getURLHeaderInfo(String url, String headerName, String webUser, String webPassword, String proxyUser, String proxyPassword) throws NotesException {
-		throw new UnsupportedOperationException("getURLHeaderInfo");
+		NameAndObject r = session.resolve(url);
+		Instant modified = r.documentObject == null ? ((DatabaseServant) r.databaseObject).db.modified : ((DocumentServant) r.documentObject).note.modified;
+		switch (headerName.toLowerCase()) {
+			case "content-type": return "text/html";
+			case "last-modified": return DateTimeFormatter.RFC_1123_DATE_TIME.format(modified.atZone(ZoneOffset.UTC));
+			default: return "";
+		}
 	}
 
 	public ViewData getView(String name) throws NotesException {
@@ -282,158 +443,421 @@ final class DatabaseServant extends Servant implements IDatabase
 	}
 
 	public void grantAccess(String name, int level) throws NotesException {
-		throw new UnsupportedOperationException("grantAccess");
+		access(name, level);
 	}
 
 	public void setDelayUpdates(boolean flag) throws NotesException {
-		throw new UnsupportedOperationException("setDelayUpdates");
+		db.delayUpdates = flag;
 	}
 
 	public boolean isFTIndexed() throws NotesException {
-		throw new UnsupportedOperationException("isFTIndexed");
+		return db.lastFTIndexed != null;
 	}
 
 	public void setMultiDbIndexing(boolean flag) throws NotesException {
-		throw new UnsupportedOperationException("setMultiDbIndexing");
+		db.multiDbIndexing = flag;
 	}
 
 	public boolean openByReplicaID(String server, String replicaID) throws NotesException {
-		throw new UnsupportedOperationException("openByReplicaID");
+		return openAt(server, replicaID, null);
 	}
 
 	public boolean openIfModified(String server, String filePath, IDateTime since) throws NotesException {
-		throw new UnsupportedOperationException("openIfModified");
+		return openAt(server, filePath, instant(since));
 	}
 
 	public boolean openIfModifiedStruct(String server, String filePath, DateTime since) throws NotesException {
-		throw new UnsupportedOperationException("openIfModifiedStruct");
+		return openAt(server, filePath, Times.instant(since));
 	}
 
+	/** The server is in no cluster: the database opens where it is or not at all. */
 	public boolean openWithFailover(String server, String filePath) throws NotesException {
-		throw new UnsupportedOperationException("openWithFailover");
+		return openAt(server, filePath, null);
 	}
 
 	public int queryAccess(String name) throws NotesException {
-		throw new UnsupportedOperationException("queryAccess");
+		return level(name);
 	}
 
 	public int queryAccessPrivileges(String name) throws NotesException {
-		throw new UnsupportedOperationException("queryAccessPrivileges");
+		return privileges(level(name));
 	}
 
+	/** No call defines roles, so no one holds any. */
 	public String[] queryAccessRoles(String name) throws NotesException {
-		throw new UnsupportedOperationException("queryAccessRoles");
+		return new String[0];
 	}
 
+	/** The database is gone from the server, and so from its directory. */
 	public void remove() throws NotesException {
-		throw new UnsupportedOperationException("remove");
+		session.server.removeDatabase(db);
+		opened = false;
 	}
 
+	/** Replicates with every replica of this database on the server: each note takes its newer state both ways. */
 	public boolean replicate(String server) throws NotesException {
-		throw new UnsupportedOperationException("replicate");
+		session.checkServer(server);
+		boolean found = false;
+		for (Db d : session.server.databases())
+			if (d != db && d.replicaID.equalsIgnoreCase(db.replicaID)) {
+				sync(db, d);
+				sync(d, db);
+				found = true;
+			}
+		return found;
 	}
 
 	public void removeFTIndex() throws NotesException {
-		throw new UnsupportedOperationException("removeFTIndex");
+		db.lastFTIndexed = null;
 	}
 
 	public void revokeAccess(String name) throws NotesException {
-		throw new UnsupportedOperationException("revokeAccess");
+		access(name, null);
 	}
 
 	public DCDataStructs searchU(String formula, IDateTime since, int maxDocs) throws NotesException {
-		throw new UnsupportedOperationException("searchU");
+		return u(search(formula, since, maxDocs));
 	}
 
 	public DCDataStructs searchStructU(String formula, DateTime since, int maxDocs) throws NotesException {
-		throw new UnsupportedOperationException("searchStructU");
+		return u(searchStruct(formula, since, maxDocs));
 	}
 
 	public DCData search(String formula, IDateTime since, int maxDocs) throws NotesException {
-		throw new UnsupportedOperationException("search");
+		return select(documents(), formula, instant(since), maxDocs).data();
 	}
 
 	public DCData searchStruct(String formula, DateTime since, int maxDocs) throws NotesException {
-		throw new UnsupportedOperationException("searchStruct");
+		return select(documents(), formula, Times.instant(since), maxDocs).data();
 	}
 
 	public void updateFTIndex(boolean create) throws NotesException {
-		throw new UnsupportedOperationException("updateFTIndex");
+		if (create || db.lastFTIndexed != null) db.lastFTIndexed = Instant.now();
 	}
 
 	public void setDocumentLockingEnabled(boolean flag) throws NotesException {
-		throw new UnsupportedOperationException("setDocumentLockingEnabled");
+		db.documentLockingEnabled = flag;
 	}
 
 	public void setDesignLockingEnabled(boolean flag) throws NotesException {
-		throw new UnsupportedOperationException("setDesignLockingEnabled");
+		db.designLockingEnabled = flag;
 	}
 
+	/**
+	 * Signs as the session's user the notes of the classes in the mask (0: all); with
+	 * existingSigsOnly only those signed already, and with a name only the note it names (a
+	 * design name, or a note ID when nameIsNoteID).
+	 */
 	public void sign(int documentType, boolean existingSigsOnly, String name, boolean nameIsNoteID) throws NotesException {
-		throw new UnsupportedOperationException("sign");
+		for (Note n : db.notes(documentType == 0 ? -1 : documentType))
+			if ((!existingSigsOnly || n.signed) && (name.isEmpty() || (nameIsNoteID ? n.noteIDText().equalsIgnoreCase(name) : db.design(n.noteClass, name) == n))) {
+				n.signed = true;
+				n.signer = session.user;
+			}
 	}
 
+	/** The document as member index of the collection, with its full-text score there. */
 	public DocData getDCDocumentByID(String noteID, int index, IDocumentCollection collection) throws NotesException {
-		throw new UnsupportedOperationException("getDCDocumentByID");
+		DocumentServant d = new DocumentServant(this, note(noteID));
+		int[] scores = ((DocumentCollectionServant) collection).scores;
+		d.ftScore = scores != null && index < scores.length ? scores[index] : 0;
+		return d.getData();
 	}
 
 	public IView createView(String name, String selectionFormula, IView templateView, boolean flag) throws NotesException {
 		throw new UnsupportedOperationException("createView");
 	}
 
+	/** There is nothing to repair in memory: a fixup records its time. */
 	public void fixup() throws NotesException {
-		throw new UnsupportedOperationException("fixup");
+		db.lastFixup = Instant.now();
 	}
 
 	public void fixupWithOpts(int options) throws NotesException {
-		throw new UnsupportedOperationException("fixupWithOpts");
+		fixup();
 	}
 
 	public void markForDelete() throws NotesException {
-		throw new UnsupportedOperationException("markForDelete");
+		db.pendingDelete = true;
 	}
 
 	public void setInService(boolean flag) throws NotesException {
-		throw new UnsupportedOperationException("setInService");
+		db.inService = flag;
 	}
 
 	public void setSizeWarning(int size) throws NotesException {
-		throw new UnsupportedOperationException("setSizeWarning");
+		db.sizeWarning = size;
 	}
 
 	public DateTime getLastFixup() throws NotesException {
-		throw new UnsupportedOperationException("getLastFixup");
+		return time(db.lastFixup);
 	}
 
 	public void setOption(int option, boolean value) throws NotesException {
-		throw new UnsupportedOperationException("setOption");
+		synchronized (db) {
+			db.options.set(option, value);
+		}
 	}
 
 	public boolean getOption(int option) throws NotesException {
-		throw new UnsupportedOperationException("getOption");
+		synchronized (db) {
+			return db.options.get(option);
+		}
 	}
 
 	public void setLimitRevisions(double limit) throws NotesException {
-		throw new UnsupportedOperationException("setLimitRevisions");
+		db.limitRevisions = limit;
 	}
 
 	public void setLimitUpdated(double limit) throws NotesException {
-		throw new UnsupportedOperationException("setLimitUpdated");
+		db.limitUpdatedBy = limit;
 	}
 
 	public void setListInDbCatalog(boolean flag) throws NotesException {
-		throw new UnsupportedOperationException("setListInDbCatalog");
+		db.listInDbCatalog = flag;
 	}
 
 	public void setUndeleteExpireTime(int hours) throws NotesException {
-		throw new UnsupportedOperationException("setUndeleteExpireTime");
+		db.undeleteExpireTime = hours;
 	}
 
 	public IDocumentCollection getModifiedDocuments(IDateTime since, int noteClass) throws NotesException {
-		throw new UnsupportedOperationException("getModifiedDocuments");
+		return select(db.notes(noteClass), null, instant(since), 0);
 	}
 
 	public IDocumentCollection getModifiedDocumentsD(DateTime since, int noteClass) throws NotesException {
-		throw new UnsupportedOperationException("getModifiedDocumentsD");
+		return select(db.notes(noteClass), null, Times.instant(since), 0);
+	}
+
+	private Note note(String noteID) throws NotesException {
+		Note n = db.byID(Integer.parseInt(noteID, 16));
+		if (n == null) throw error(4091, "Invalid note ID " + noteID);
+		return n;
+	}
+
+	/** The live documents, profile documents left out. */
+	private List<Note> documents() {
+		List<Note> out = db.notes(Note.DOCUMENT);
+		out.removeIf(n -> !n.profileName.isEmpty());
+		return out;
+	}
+
+	private List<Note> profiles(String name) {
+		List<Note> out = db.notes(Note.DOCUMENT);
+		out.removeIf(n -> n.profileName.isEmpty() || !n.profileName.equalsIgnoreCase(name));
+		return out;
+	}
+
+	private static boolean isOutline(Note form) {
+		return form.text("$Flags").contains("m");
+	}
+
+	/** Every note of a database, deleted ones too. */
+	private static List<Note> all(Db d) {
+		synchronized (d) {
+			return new ArrayList<>(d.notes.values());
+		}
+	}
+
+	private static DCDataStructs u(DCData d) {
+		DCDataV1_12 v = new DCDataV1_12();
+		v.prev = d;
+		DCDataStructs u = new DCDataStructs();
+		u.V1_12(v);
+		return u;
+	}
+
+	/** The notes the formula selects (null: all) that were modified after since (null: ever); at most max (0: all). */
+	private DocumentCollectionServant select(List<Note> from, String formula, Instant since, int max) throws NotesException {
+		List<Note> out = new ArrayList<>();
+		for (Note n : from) {
+			if (max > 0 && out.size() == max) break;
+			if ((since == null || n.modified.isAfter(since)) && Formula.selects(formula, n)) out.add(n);
+		}
+		return new DocumentCollectionServant(this, out, null);
+	}
+
+	/**
+	 * The documents whose text items hold every word of the query, case ignored, each scored by
+	 * the words' occurrences; sorted by score when sort is 8, else in note order; from start (1 is
+	 * the first), at most count (0: all).
+	 */
+	DocumentCollectionServant ftSearch(String query, int sort, int start, int count) {
+		List<String> words = words(query);
+		Map<Note, Integer> scores = new HashMap<>();
+		List<Note> hits = new ArrayList<>();
+		for (Note n : documents()) {
+			List<String> text = new ArrayList<>();
+			synchronized (n) {
+				for (NoteItem i : n.items)
+					if (i.type == NoteItem.TEXT)
+						for (Object v : i.values()) text.addAll(words(String.valueOf(v)));
+			}
+			int score = 0;
+			for (String w : words) {
+				int c = Collections.frequency(text, w);
+				if (c == 0) {
+					score = 0;
+					break;
+				}
+				score += c;
+			}
+			if (score > 0) {
+				hits.add(n);
+				scores.put(n, score);
+			}
+		}
+		if (sort == 8) hits.sort((a, b) -> scores.get(b) - scores.get(a));
+		hits = range(hits, start, count);
+		return new DocumentCollectionServant(this, hits, hits.stream().mapToInt(scores::get).toArray());
+	}
+
+	private static List<String> words(String text) {
+		List<String> out = new ArrayList<>(Arrays.asList(text.toLowerCase().split("[^\\p{L}\\p{N}]+")));
+		out.remove("");
+		return out;
+	}
+
+	/** The part of a list from start (1 is the first; 0 too), at most count long (0: to the end). */
+	private static <T> List<T> range(List<T> list, int start, int count) {
+		int from = Math.min(Math.max(start - 1, 0), list.size());
+		return new ArrayList<>(list.subList(from, count == 0 ? list.size() : Math.min(list.size(), from + count)));
+	}
+
+	/** The bytes the items of the live notes (all: of every note) take: names, text and data, 8 a number or date. */
+	private double size(boolean all) {
+		double size = 0;
+		for (Note n : all(db))
+			if (all || !n.deleted)
+				synchronized (n) {
+					for (NoteItem i : n.items) {
+						size += i.name.length();
+						for (Object v : i.values()) size += v instanceof String ? ((String) v).length() : v instanceof byte[] ? ((byte[]) v).length : 8;
+					}
+				}
+		return size;
+	}
+
+	/** A time as the client receives it; no time (it never happened) is the wildcard date and time. */
+	private DateTime time(Instant t) {
+		if (t != null) return Times.struct(t, session.server.zone);
+		DateTime d = new DateTime();
+		d.year = d.month = d.day = d.hour = d.minute = d.second = -1;
+		return d;
+	}
+
+	/** The instant a date/time object holds: its difference in seconds from the epoch. */
+	private Instant instant(IDateTime t) throws NotesException {
+		return t == null ? null : Instant.ofEpochMilli(Math.round(1000 * t.timeDifferenceStructDbl(time(Instant.EPOCH))));
+	}
+
+	/** Points this object at the database a path or replica ID names, and opens it, unless it was not modified after since. */
+	private boolean openAt(String server, String name, Instant since) throws NotesException {
+		session.checkServer(server);
+		Db d = session.server.databaseByPathOrReplicaID(name);
+		if (d == null || since != null && !d.modified.isAfter(since)) return false;
+		db = d;
+		return opened = true;
+	}
+
+	/** The level the ACL gives a name: its entry's, else the highest of its groups' in the address book, else -Default-'s. */
+	int level(String name) {
+		synchronized (db) {
+			Integer own = db.acl.get(Names.canonical(name));
+			if (own != null) return own;
+			int best = -1;
+			for (Note g : session.server.addressBook.notes(Note.DOCUMENT)) {
+				Integer level = db.acl.get(g.text("ListName"));
+				NoteItem members = g.item("Members");
+				if (level != null && members != null && g.text("Form").equalsIgnoreCase("Group"))
+					for (Object m : members.values())
+						if (Names.same(String.valueOf(m), name)) best = Math.max(best, level);
+			}
+			return best >= 0 ? best : db.acl.getOrDefault("-Default-", 0);
+		}
+	}
+
+	private static int privileges(int level) {
+		return PRIVILEGES[Math.max(0, Math.min(level, 6))];
+	}
+
+	/** Sets a name's ACL entry to the level (null: removes it), and logs a change. */
+	void access(String name, Integer level) {
+		String key = Names.canonical(name);
+		synchronized (db) {
+			Integer old = level == null ? db.acl.remove(key) : db.acl.put(key, level);
+			if (!Objects.equals(old, level))
+				db.aclLog.add(Instant.now() + " " + session.user + (level == null ? " removed " + key : " set " + key + " to level " + level));
+		}
+	}
+
+	/**
+	 * A new database at path with this one's titles, ACL and notes of the classes in the mask
+	 * (UNIDs kept); a replica keeps the replica ID too. maxSize is in GB (0: the default).
+	 */
+	private Db copy(String server, String path, int classMask, boolean replica, int maxSize) throws NotesException {
+		session.checkServer(server);
+		if (session.server.database(path) != null) throw error(4000, "Database " + path + " already exists");
+		Db c = session.server.createDatabase(path);
+		c.title = db.title;
+		c.categories = db.categories;
+		c.templateName = db.templateName;
+		c.designTemplateName = db.designTemplateName;
+		if (replica) c.replicaID = db.replicaID;
+		if (maxSize > 0) c.maxSize = maxSize << 20;
+		synchronized (db) {
+			c.acl.putAll(db.acl);
+		}
+		for (Note n : db.notes(classMask)) {
+			Note x = c.createNote(n.noteClass);
+			x.unid = n.unid;
+			assign(n, x);
+		}
+		return c;
+	}
+
+	/** Brings each note of to to the state of the note with its UNID in from, where that is newer or to lacks it. */
+	private static void sync(Db from, Db to) {
+		Map<String, Note> there = new HashMap<>();
+		for (Note n : all(to)) there.put(n.unid.toUpperCase(), n);
+		for (Note n : all(from)) {
+			Note t = there.get(n.unid.toUpperCase());
+			if (t == null) {
+				if (n.deleted) continue;
+				t = to.createNote(n.noteClass);
+				t.unid = n.unid;
+			}
+			else if (!n.modified.isAfter(t.modified)) continue;
+			assign(n, t);
+		}
+	}
+
+	/** Gives to the state of from (class, items, header, dates; the design data is shared) and saves it. */
+	private static void assign(Note from, Note to) {
+		synchronized (from) {
+			synchronized (to) {
+				to.items.clear();
+				for (NoteItem i : from.items) {
+					NoteItem c = to.add(i.name, i.value);
+					c.type = i.type;
+					c.summary = i.summary;
+					c.saveToDisk = i.saveToDisk;
+				}
+			}
+		}
+		to.noteClass = from.noteClass;
+		to.created = from.created;
+		to.deleted = from.deleted;
+		to.parentUNID = from.parentUNID;
+		to.profileName = from.profileName;
+		to.profileUser = from.profileUser;
+		to.signed = from.signed;
+		to.encrypted = from.encrypted;
+		to.signer = from.signer;
+		to.members.clear();
+		to.members.addAll(from.members);
+		to.design = from.design;
+		to.db.save(to);
+		to.modified = from.modified;
 	}
 }

@@ -6,6 +6,7 @@ package standin;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.BitSet;
 import java.util.List;
 import java.util.Random;
 import java.util.TreeMap;
@@ -21,6 +22,16 @@ final class Db
 	Instant created = Instant.now(), modified = created;
 	boolean isPublicAddressBook;
 	boolean documentLockingEnabled;
+	/** The settings the database object keeps (quota, warning and maximum size in KB; undelete expiry in hours). */
+	int sizeQuota, sizeWarning, maxSize = 64 << 20, ftIndexFrequency, undeleteExpireTime = 48;
+	double limitRevisions, limitUpdatedBy;
+	boolean delayUpdates, multiDbIndexing, designLockingEnabled, inService = true, pendingDelete, listInDbCatalog = true, folderReferencesEnabled;
+	final BitSet options = new BitSet();
+	/** When the database was last fixed up and full-text indexed (null: never; no index). */
+	Instant lastFixup, lastFTIndexed;
+	/** The access control list: levels (0 no access to 6 manager) by canonical name, and its change log. */
+	final TreeMap<String, Integer> acl = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+	final List<String> aclLog = new ArrayList<>();
 	/** Saved notes by note ID, deleted ones included until removed for good. */
 	final TreeMap<Integer, Note> notes = new TreeMap<>();
 	private int nextID = 0x8F6;
@@ -28,6 +39,8 @@ final class Db
 	Db(Server server, String path) {
 		this.server = server;
 		this.path = path.replace('\\', '/');
+		acl.put("-Default-", 5);
+		acl.put(server.name, 6);
 	}
 
 	static synchronized String hex(int digits) {
@@ -85,5 +98,10 @@ final class Db
 			for (String alias : n.text("$TITLE").split("\\|"))
 				if (alias.trim().equalsIgnoreCase(name.trim())) return n;
 		return null;
+	}
+
+	/** A design note's name: its $TITLE up to the first alias. */
+	static String name(Note design) {
+		return design.text("$TITLE").split("\\|")[0].trim();
 	}
 }

@@ -3,6 +3,7 @@
  */
 package standin;
 
+import lotus.domino.NotesException;
 import lotus.domino.corba.IForm;
 
 final class FormServant extends Servant implements IForm
@@ -13,5 +14,9 @@ final class FormServant extends Servant implements IForm
 	FormServant(DatabaseServant database, Note note) {
 		this.database = database;
 		this.note = note;
+	}
+
+	public String getName() throws NotesException {
+		return Db.name(note);
 	}
 }

@@ -3,6 +3,7 @@
  */
 package standin;
 
+import lotus.domino.NotesException;
 import lotus.domino.corba.IOutline;
 
 final class OutlineServant extends Servant implements IOutline
@@ -13,5 +14,9 @@ final class OutlineServant extends Servant implements IOutline
 	OutlineServant(DatabaseServant database, Note note) {
 		this.database = database;
 		this.note = note;
+	}
+
+	public String getName() throws NotesException {
+		return Db.name(note);
 	}
 }

@@ -63,6 +63,18 @@ public class Server
 		return this;
 	}
 
+	/**
+	 * Adds a design note of a class (4 a form, 0x200 an agent) named title to a database, as no
+	 * client call creates one.
+	 */
+	public Server addDesign(String path, int noteClass, String title) {
+		Db db = database(path);
+		Note n = db.createNote(noteClass);
+		n.set("$TITLE", title);
+		db.save(n);
+		return this;
+	}
+
 	public Server start() {
 		ORB.register(address, this::open);
 		return this;

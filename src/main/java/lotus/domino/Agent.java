@@ -2,4 +2,5 @@ package lotus.domino;
 
 public interface Agent extends Base
 {
+	String getName() throws NotesException;
 }

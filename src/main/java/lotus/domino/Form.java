@@ -2,4 +2,5 @@ package lotus.domino;
 
 public interface Form extends Base
 {
+	String getName() throws NotesException;
 }

@@ -1,5 +1,8 @@
 package lotus.domino.corba;
 
+import lotus.domino.NotesException;
+
 public interface IDocumentCollection extends IBase
 {
+	DCData getData() throws NotesException;
 }

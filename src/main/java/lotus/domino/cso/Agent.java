@@ -1,5 +1,6 @@
 package lotus.domino.cso;
 
+import lotus.domino.NotesException;
 import lotus.domino.corba.AgentData;
 import lotus.domino.corba.AgentDataStructs;
 import lotus.domino.corba.IAgent;
@@ -23,5 +24,16 @@ public class Agent extends Base implements lotus.domino.Agent
 		parent = db;
 		this.name = name;
 		this.rAgent = rAgent;
+	}
+
+	/**
+	 * A name the list came with is kept; otherwise the server is asked once.
+	 */
+	public String getName() throws NotesException {
+		synchronized (this) {
+			checkValid();
+			if (name == null) name = rAgent.getName();
+			return name;
+		}
 	}
 }

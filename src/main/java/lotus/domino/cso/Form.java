@@ -1,5 +1,6 @@
 package lotus.domino.cso;
 
+import lotus.domino.NotesException;
 import lotus.domino.corba.FormData;
 import lotus.domino.corba.IForm;
 
@@ -18,5 +19,16 @@ public class Form extends Base implements lotus.domino.Form
 		parent = db;
 		this.name = name;
 		this.rForm = rForm;
+	}
+
+	/**
+	 * A name the list came with is kept; otherwise the server is asked once.
+	 */
+	public String getName() throws NotesException {
+		synchronized (this) {
+			checkValid();
+			if (name == null) name = rForm.getName();
+			return name;
+		}
 	}
 }

@@ -1,5 +1,6 @@
 package lotus.domino.cso;
 
+import lotus.domino.NotesException;
 import lotus.domino.corba.IOutline;
 
 public class Outline extends Base implements lotus.domino.Outline
@@ -11,5 +12,10 @@ public class Outline extends Base implements lotus.domino.Outline
 		super(rOutline, db);
 		parent = db;
 		this.rOutline = rOutline;
+	}
+
+	public String getName() throws NotesException {
+		checkValid();
+		return rOutline.getName();
 	}
 }
