@@ -82,7 +82,7 @@ final class ViewServant extends Servant implements IView
 	}
 
 	public String getName() {
-		return note.text("$TITLE").split("\\|")[0].trim();
+		return Db.name(note);
 	}
 
 	public ViewColumnData[] getColumnData() {
