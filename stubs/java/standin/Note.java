@@ -33,6 +33,8 @@ final class Note
 	final Set<String> members = new LinkedHashSet<>();
 	/** What a design note needs beyond its items (a view's columns, say), kept by its owner. */
 	Object design;
+	/** The users who hold the saved note's lock; empty when it is not locked. */
+	final List<String> lockHolders = new ArrayList<>();
 
 	Note(Db db, int noteClass) {
 		this.db = db;
@@ -43,6 +45,11 @@ final class Note
 		for (NoteItem i : items)
 			if (i.name.equalsIgnoreCase(name)) return i;
 		return null;
+	}
+
+	/** The items as they are now. */
+	synchronized List<NoteItem> items() {
+		return new ArrayList<>(items);
 	}
 
 	synchronized List<NoteItem> items(String name) {
@@ -82,5 +89,36 @@ final class Note
 
 	boolean isResponse() {
 		return !parentUNID.isEmpty();
+	}
+
+	/** Takes the header and copies of the items of another note; ID, UNID, folder members and locks stay. */
+	synchronized void take(Note from) {
+		synchronized (from) {
+			noteClass = from.noteClass;
+			created = from.created;
+			modified = from.modified;
+			accessed = from.accessed;
+			deleted = from.deleted;
+			parentUNID = from.parentUNID;
+			encryptOnSend = from.encryptOnSend;
+			saveMessageOnSend = from.saveMessageOnSend;
+			signOnSend = from.signOnSend;
+			signed = from.signed;
+			encrypted = from.encrypted;
+			signer = from.signer;
+			profileName = from.profileName;
+			profileUser = from.profileUser;
+			items.clear();
+			for (NoteItem i : from.items) i.copyTo(this, i.name);
+		}
+	}
+
+	/** A handle's copy stands for the saved note it was taken from: the same database and UNID. */
+	public boolean equals(Object o) {
+		return o instanceof Note && ((Note) o).db == db && ((Note) o).unid.equalsIgnoreCase(unid);
+	}
+
+	public int hashCode() {
+		return unid.toUpperCase().hashCode();
 	}
 }

@@ -1,23 +1,32 @@
 /*
  * Server stand-in: one item of a note. The item is its own remote object (IItem), so the same
- * item keeps the same remote ID for as long as it exists.
+ * item keeps the same remote ID for as long as it exists. A rich text item is also its own rich
+ * text object, a MIME item its own MIME entity, and a $FILE item (its value the file name) an
+ * attachment.
  */
 package standin;
 
+import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
+import lotus.domino.NotesException;
 import lotus.domino.corba.DateRange;
 import lotus.domino.corba.DateTime;
+import lotus.domino.corba.IDocument;
+import lotus.domino.corba.IEmbeddedObject;
 import lotus.domino.corba.IItem;
+import lotus.domino.corba.IMIMEEntity;
 import lotus.domino.corba.IRichTextItem;
 import lotus.domino.corba.ItemData;
 import lotus.domino.corba.ItemFlags;
 import lotus.domino.corba.ItemValue;
 
-final class NoteItem extends Servant implements IItem
+final class NoteItem extends Servant implements IItem, IRichTextItem, IEmbeddedObject, IMIMEEntity
 {
 	static final int RICHTEXT = 1, USERDATA = 14, NUMBERS = 0x0300, DATETIMES = 0x0400, TEXT = 0x0500;
+	static final int MIME_PART = 25;
 
 	final Note note;
 	String name;
@@ -82,12 +91,45 @@ final class NoteItem extends Servant implements IItem
 	/** The first value as text, "" when there is none. */
 	String text() {
 		List<Object> v = values();
-		if (v.isEmpty()) return "";
-		Object o = v.get(0);
+		return v.isEmpty() ? "" : format(v.get(0));
+	}
+
+	/** One value as text: a whole number without a fraction, a date/time as its instant ("" for a wildcard). */
+	static String format(Object o) {
 		if (o instanceof Double) {
 			double d = (Double) o;
 			return d == Math.rint(d) ? Long.toString((long) d) : Double.toString(d);
 		}
-		return o instanceof String ? (String) o : String.valueOf(o);
+		if (o instanceof DateTime) {
+			Instant t = Times.instant((DateTime) o);
+			return t == null ? "" : t.toString();
+		}
+		if (o instanceof DateRange) return format(((DateRange) o).start) + " - " + format(((DateRange) o).end);
+		return o instanceof byte[] ? Base64.getEncoder().encodeToString((byte[]) o) : String.valueOf(o);
+	}
+
+	/** A copy of this item, named name, added to note. */
+	NoteItem copyTo(Note note, String name) {
+		NoteItem c = note.add(name, value);
+		c.type = type;
+		c.summary = summary;
+		c.saveToDisk = saveToDisk;
+		if (rtObject != null) c.rtObject = c;
+		return c;
+	}
+
+	/** Copies the item into the document (replacing the items of that name when replace), under newName unless it is "". */
+	public ItemData copyItemToDocument(IDocument doc, String newName, boolean replace) throws NotesException {
+		Note to = ((DocumentServant) doc).note;
+		String n = newName.isEmpty() ? name : newName;
+		synchronized (to) {
+			if (replace) to.items.removeIf(i -> i.name.equalsIgnoreCase(n));
+			return copyTo(to, n).data();
+		}
+	}
+
+	/** As an attachment: the file name the item holds. */
+	public String getName() throws NotesException {
+		return text();
 	}
 }

@@ -2,4 +2,5 @@ package lotus.domino;
 
 public interface EmbeddedObject extends Base
 {
+	String getName() throws NotesException;
 }

@@ -6,4 +6,7 @@ public interface Item extends Base
 	Item copyItemToDocument(Document doc, String newName) throws NotesException;
 	void checkForcedUpdates() throws NotesException;
 	org.xml.sax.InputSource getInputSource() throws NotesException;
+	String getName() throws NotesException;
+	String getText() throws NotesException;
+	void remove() throws NotesException;
 }

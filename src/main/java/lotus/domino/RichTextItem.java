@@ -1,5 +1,5 @@
 package lotus.domino;
 
-public interface RichTextItem extends Base
+public interface RichTextItem extends Item
 {
 }

@@ -1,5 +1,6 @@
 package lotus.domino.cso;
 
+import lotus.domino.NotesException;
 import lotus.domino.corba.EmbeddedData;
 import lotus.domino.corba.IEmbeddedObject;
 
@@ -18,5 +19,10 @@ public class EmbeddedObject extends Base implements lotus.domino.EmbeddedObject
 		parent = doc;
 		this.name = name;
 		this.rEmbeddedObject = rEmbeddedObject;
+	}
+
+	public String getName() throws NotesException {
+		checkValid();
+		return name != null ? name : rEmbeddedObject.getName();
 	}
 }
