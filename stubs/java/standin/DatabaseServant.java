@@ -346,9 +346,8 @@ final class DatabaseServant extends Servant implements IDatabase
 
 	/** Creates the folder unless one of the name exists. */
 	public void enableFolder(String folderName) throws NotesException {
-		Note n = db.design(Note.VIEW, folderName);
-		if (n == null || !Db.isFolder(n)) {
-			n = ViewServant.create(db, folderName, "", null);
+		if (db.folder(folderName) == null) {
+			Note n = ViewServant.create(db, folderName, "", null);
 			n.set("$Flags", "F");
 			db.save(n);
 		}

@@ -92,6 +92,12 @@ final class Db
 		return note.noteClass == Note.VIEW && note.text("$Flags").contains("F");
 	}
 
+	/** The folder of that name, or null. */
+	Note folder(String name) {
+		Note f = design(Note.VIEW, name);
+		return f != null && isFolder(f) ? f : null;
+	}
+
 	/** The design note of this class with this title ($TITLE, or one of its "|" aliases), case ignored. */
 	synchronized Note design(int noteClass, String name) {
 		for (Note n : notes(noteClass))

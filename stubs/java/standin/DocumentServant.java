@@ -320,19 +320,12 @@ final class DocumentServant extends Servant implements IDocument
 		return getData();
 	}
 
-	private Note folder(String name) {
-		Note f = database.db.design(Note.VIEW, name);
-		return f != null && Db.isFolder(f) ? f : null;
-	}
-
 	public void putInFolder(String name, boolean createOnFail) throws NotesException {
-		Note f = folder(name);
+		Note f = database.db.folder(name);
 		if (f == null) {
 			if (!createOnFail) throw error(4603, "The folder " + name + " does not exist");
-			f = database.db.createNote(Note.VIEW);
-			f.set("$TITLE", name);
-			f.set("$Flags", "F");
-			database.db.save(f);
+			database.enableFolder(name);
+			f = database.db.folder(name);
 		}
 		f.members.add(note.unid);
 	}
@@ -359,7 +352,7 @@ final class DocumentServant extends Servant implements IDocument
 	}
 
 	public void removeFromFolder(String name) throws NotesException {
-		Note f = folder(name);
+		Note f = database.db.folder(name);
 		if (f != null) f.members.remove(note.unid);
 	}
 

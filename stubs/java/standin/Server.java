@@ -65,12 +65,17 @@ public class Server
 
 	/**
 	 * Adds a design note of a class (4 a form, 0x200 an agent) named title to a database, as no
-	 * client call creates one.
+	 * client call creates one; a form's required fields go into its $Required item.
 	 */
-	public Server addDesign(String path, int noteClass, String title) {
+	public Server addDesign(String path, int noteClass, String title, String... requiredFields) {
 		Db db = database(path);
 		Note n = db.createNote(noteClass);
 		n.set("$TITLE", title);
+		if (requiredFields.length > 0) {
+			ItemValue fields = new ItemValue();
+			fields.StrArray(requiredFields);
+			n.set("$Required", fields);
+		}
 		db.save(n);
 		return this;
 	}

@@ -18,12 +18,10 @@ import javax.xml.transform.stream.StreamResult;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
 
 import standin.Server;
-import standin.TestDesign;
 
 public class DocumentTest
 {
@@ -194,7 +192,6 @@ public class DocumentTest
 		assertError(4603, () -> doc.putInFolder("Missing", false));
 	}
 
-	@Ignore("needs Database.setDocumentLockingEnabled, which the database area serves")
 	@Test
 	public void lockIsHeldAndRefusedToAnotherUser() throws NotesException {
 		db.setDocumentLockingEnabled(true);
@@ -249,7 +246,7 @@ public class DocumentTest
 
 	@Test
 	public void computeWithFormChecksRequiredFields() throws NotesException {
-		TestDesign.form(server, "test.nsf", "Memo", "Subject");
+		server.addDesign("test.nsf", 4, "Memo", "Subject");
 		Document doc = db.createDocument();
 		doc.replaceItemValue("Form", "Memo");
 		assertFalse(doc.computeWithForm(false, false));
