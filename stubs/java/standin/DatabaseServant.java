@@ -849,30 +849,13 @@ final class DatabaseServant extends Servant implements IDatabase
 		}
 	}
 
-	/** Gives to the state of from (class, items, header, dates; the design data is shared) and saves it. */
+	/** Gives to the state of from (header, items, dates, folder members; the design data is shared) and saves it. */
 	private static void assign(Note from, Note to) {
-		synchronized (from) {
-			synchronized (to) {
-				to.items.clear();
-				for (NoteItem i : from.items) {
-					NoteItem c = to.add(i.name, i.value);
-					c.type = i.type;
-					c.summary = i.summary;
-					c.saveToDisk = i.saveToDisk;
-				}
-			}
+		to.take(from);
+		synchronized (to) {
+			to.members.clear();
+			to.members.addAll(from.members);
 		}
-		to.noteClass = from.noteClass;
-		to.created = from.created;
-		to.deleted = from.deleted;
-		to.parentUNID = from.parentUNID;
-		to.profileName = from.profileName;
-		to.profileUser = from.profileUser;
-		to.signed = from.signed;
-		to.encrypted = from.encrypted;
-		to.signer = from.signer;
-		to.members.clear();
-		to.members.addAll(from.members);
 		to.design = from.design;
 		to.db.save(to);
 		to.modified = from.modified;
