@@ -109,7 +109,7 @@ public class NoteCollectionTest
 	@Test
 	public void addRemoveAndIntersect() throws NotesException {
 		NoteCollection nc = build(false, "");
-		nc.add(docs.get(0));
+		nc.add(db.getAllDocuments().getFirstDocument());
 		nc.add(docs.get(1).getNoteID());
 		nc.add(Integer.parseInt(docs.get(2).getNoteID(), 16));
 		nc.add(view);

@@ -48,11 +48,14 @@ public class NoteCollection extends Base implements lotus.domino.NoteCollection
 		}
 	}
 
-	/** obj's server object, or with none the note ID, goes to the server's set operation. */
+	/**
+	 * obj's server object, or with none the note ID, goes to the server's set operation. A document
+	 * from a collection is bound to its server object first.
+	 */
 	private void change(int op, lotus.domino.Base obj, int noteId) throws NotesException {
 		synchronized (this) {
 			checkValid();
-			IBase r = obj == null ? null : (IBase) ((Base) obj).getRBase();
+			IBase r = obj == null ? null : obj instanceof Document ? ((Document) obj).getRDocument() : (IBase) ((Base) obj).getRBase();
 			if (op == ADD) rNoteCollection.add(r, noteId);
 			else if (op == REMOVE) rNoteCollection.remove(r, noteId);
 			else rNoteCollection.intersect(r, noteId);

@@ -68,7 +68,7 @@ public class View extends Base implements lotus.domino.View
 	public lotus.domino.Document getNextDocument(lotus.domino.Document doc) throws NotesException {
 		synchronized (this) {
 			checkValid();
-			return document(rView.getNextDocument((IDocument) ((Document) doc).getRBase()));
+			return document(rView.getNextDocument(((Document) doc).getRDocument()));
 		}
 	}
 
