@@ -4,7 +4,6 @@ import java.util.Vector;
 
 import lotus.domino.NotesException;
 import lotus.domino.corba.DocData;
-import lotus.domino.corba.IDocument;
 import lotus.domino.corba.IView;
 import lotus.domino.corba.ViewColumnData;
 import lotus.domino.corba.ViewColumnDataV1_10;
