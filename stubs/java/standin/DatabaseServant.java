@@ -783,13 +783,7 @@ final class DatabaseServant extends Servant implements IDatabase
 			Integer own = db.acl.get(Names.canonical(name));
 			if (own != null) return own;
 			int best = -1;
-			for (Note g : session.server.addressBook.notes(Note.DOCUMENT)) {
-				Integer level = db.acl.get(g.text("ListName"));
-				NoteItem members = g.item("Members");
-				if (level != null && members != null && g.text("Form").equalsIgnoreCase("Group"))
-					for (Object m : members.values())
-						if (Names.same(String.valueOf(m), name)) best = Math.max(best, level);
-			}
+			for (String group : session.server.groupsOf(name)) best = Math.max(best, db.acl.getOrDefault(Names.canonical(group), -1));
 			return best >= 0 ? best : db.acl.getOrDefault("-Default-", 0);
 		}
 	}

@@ -118,6 +118,17 @@ public class Server
 		return db;
 	}
 
+	/** The names of the address book's groups whose Members list the name. */
+	List<String> groupsOf(String name) {
+		List<String> groups = new ArrayList<>();
+		for (Note g : addressBook.notes(Note.DOCUMENT)) {
+			NoteItem members = g.item("Members");
+			if (members != null && g.text("Form").equalsIgnoreCase("Group")
+					&& members.values().stream().anyMatch(m -> Names.same(String.valueOf(m), name))) groups.add(g.text("ListName"));
+		}
+		return groups;
+	}
+
 	String commonName() {
 		return Names.common(name);
 	}

@@ -277,16 +277,7 @@ public class SessionServant extends Servant implements ISession
 		checkOpen();
 		List<NameData> names = new ArrayList<>();
 		names.add(Names.parse(user, ""));
-		for (Note group : server.addressBook.notes(Note.DOCUMENT)) {
-			if (!group.text("Form").equalsIgnoreCase("Group")) continue;
-			NoteItem members = group.item("Members");
-			if (members != null)
-				for (Object m : members.values())
-					if (Names.same(String.valueOf(m), user)) {
-						names.add(Names.parse(group.text("ListName"), ""));
-						break;
-					}
-		}
+		for (String group : server.groupsOf(user)) names.add(Names.parse(group, ""));
 		count.value = names.size();
 		return names.toArray(new NameData[0]);
 	}
