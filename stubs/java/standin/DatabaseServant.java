@@ -212,7 +212,7 @@ final class DatabaseServant extends Servant implements IDatabase
 	}
 
 	public DCData FTSearch(String query, int maxDocs, int sortOptions, int otherOptions) throws NotesException {
-		return ftSearch(query, sortOptions, 1, maxDocs).data();
+		return ftSearch(query, sortOptions, 1, maxDocs).getData();
 	}
 
 	public DCDataStructs ftSearchRangeU(String query, int maxDocs, int sortOptions, int otherOptions, int start, int count) throws NotesException {
@@ -220,7 +220,7 @@ final class DatabaseServant extends Servant implements IDatabase
 	}
 
 	public DCData ftSearchRange(String query, int maxDocs, int sortOptions, int otherOptions, int start, int count) throws NotesException {
-		return ftSearch(query, sortOptions, start, count).data();
+		return ftSearch(query, sortOptions, start, count).getData();
 	}
 
 	public ACLDataU getACLDataU() throws NotesException {
@@ -278,7 +278,7 @@ final class DatabaseServant extends Servant implements IDatabase
 	}
 
 	public DCData getAllDocuments() throws NotesException {
-		return select(documents(), null, null, 0).data();
+		return select(documents(), null, null, 0).getData();
 	}
 
 	public int getCurrentAccessLevel() throws NotesException {
@@ -539,11 +539,11 @@ final class DatabaseServant extends Servant implements IDatabase
 	}
 
 	public DCData search(String formula, IDateTime since, int maxDocs) throws NotesException {
-		return select(documents(), formula, instant(since), maxDocs).data();
+		return select(documents(), formula, instant(since), maxDocs).getData();
 	}
 
 	public DCData searchStruct(String formula, DateTime since, int maxDocs) throws NotesException {
-		return select(documents(), formula, Times.instant(since), maxDocs).data();
+		return select(documents(), formula, Times.instant(since), maxDocs).getData();
 	}
 
 	public void updateFTIndex(boolean create) throws NotesException {

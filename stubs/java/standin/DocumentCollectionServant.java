@@ -5,7 +5,6 @@ package standin;
 
 import java.util.List;
 
-import lotus.domino.NotesException;
 import lotus.domino.corba.DCData;
 import lotus.domino.corba.IDocumentCollection;
 
@@ -23,15 +22,11 @@ final class DocumentCollectionServant extends Servant implements IDocumentCollec
 	}
 
 	/** The collection as the client receives it: the note IDs and their scores. */
-	DCData data() {
+	public DCData getData() {
 		DCData d = new DCData();
 		d.dcObject = this;
 		d.noteIDs = notes.stream().mapToInt(n -> n.id).toArray();
 		d.scores = scores == null ? new int[notes.size()] : scores;
 		return d;
-	}
-
-	public DCData getData() throws NotesException {
-		return data();
 	}
 }

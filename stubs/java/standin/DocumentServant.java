@@ -272,7 +272,7 @@ final class DocumentServant extends Servant implements IDocument
 		List<Note> responses = new ArrayList<>();
 		for (Note n : database.db.notes(Note.DOCUMENT))
 			if (n.parentUNID.equalsIgnoreCase(note.unid)) responses.add(n);
-		return new DocumentCollectionServant(database, responses, new int[responses.size()]).data();
+		return new DocumentCollectionServant(database, responses, null).getData();
 	}
 
 	/** The length of the items' names and of their values as text. */
