@@ -763,9 +763,9 @@ final class DatabaseServant extends Servant implements IDatabase
 		return d;
 	}
 
-	/** The instant a date/time object holds: its difference in seconds from the epoch. */
-	private Instant instant(IDateTime t) throws NotesException {
-		return t == null ? null : Instant.ofEpochMilli(Math.round(1000 * t.timeDifferenceStructDbl(time(Instant.EPOCH))));
+	/** The instant a date/time object holds (null for none, or for a wildcard date or time). */
+	private static Instant instant(IDateTime t) {
+		return t == null ? null : Times.instant(((DateTimeServant) t).value);
 	}
 
 	/** Points this object at the database a path or replica ID names, and opens it, unless it was not modified after since. */

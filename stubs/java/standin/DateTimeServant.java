@@ -45,20 +45,6 @@ final class DateTimeServant extends Servant implements IDateTime
 		adopt(copy(seed));
 	}
 
-	private static DateTime copy(DateTime s) {
-		DateTime d = new DateTime();
-		d.year = s.year;
-		d.month = s.month;
-		d.day = s.day;
-		d.hour = s.hour;
-		d.minute = s.minute;
-		d.second = s.second;
-		d.hundredth = s.hundredth;
-		d.zone = s.zone;
-		d.dst = s.dst;
-		return d;
-	}
-
 	/** Parses the server's own text forms (date and time, date only, time only); anything else is 4045. */
 	static DateTime parse(Server server, String text) throws NotesException {
 		DateTimeHolder h = new DateTimeHolder();

@@ -37,19 +37,6 @@ final class ViewColumnServant extends Servant implements IViewColumn
 		vc.fontFace = vc110.headerFontFace = vc110.resortToViewName = "";
 	}
 
-	/** A copy of a struct's fields, so that no client cache shares the server's data. */
-	@SuppressWarnings("unchecked")
-	static <T> T copy(T from) {
-		try {
-			T to = (T) from.getClass().getConstructor().newInstance();
-			for (java.lang.reflect.Field f : from.getClass().getFields()) f.set(to, f.get(from));
-			return to;
-		}
-		catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
 	ViewColumnDataV1_10 data() {
 		ViewColumnDataV1_10 d = copy(vc110);
 		d.prev = copy(vc);

@@ -41,7 +41,7 @@ final class ViewServant extends Servant implements IView
 		n.set("$Formula", formula);
 		List<ViewColumnServant> columns = columns(n);
 		if (template != null)
-			for (ViewColumnServant c : columns(template)) new ViewColumnServant(columns, ViewColumnServant.copy(c.vc), ViewColumnServant.copy(c.vc110));
+			for (ViewColumnServant c : columns(template)) new ViewColumnServant(columns, copy(c.vc), copy(c.vc110));
 		else {
 			Matcher m = NAMES.matcher(formula);
 			while (m.find())
@@ -86,7 +86,7 @@ final class ViewServant extends Servant implements IView
 	}
 
 	public ViewColumnData[] getColumnData() {
-		return columns(note).stream().map(c -> ViewColumnServant.copy(c.vc)).toArray(ViewColumnData[]::new);
+		return columns(note).stream().map(c -> copy(c.vc)).toArray(ViewColumnData[]::new);
 	}
 
 	public ViewColumnDataV1_10[] getColumnDataV1_10() {
