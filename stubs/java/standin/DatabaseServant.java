@@ -200,7 +200,7 @@ final class DatabaseServant extends Servant implements IDatabase
 
 	/** The index is the documents themselves, searched when asked: building it records the time. */
 	public void createFTIndex(int options, boolean recreate) throws NotesException {
-		if (recreate || db.lastFTIndexed == null) db.lastFTIndexed = Instant.now();
+		if (recreate || db.lastFTIndexed == null) db.lastFTIndexed = Times.now();
 	}
 
 	public IDatabase createReplica(String server, String fileName) throws NotesException {
@@ -547,7 +547,7 @@ final class DatabaseServant extends Servant implements IDatabase
 	}
 
 	public void updateFTIndex(boolean create) throws NotesException {
-		if (create || db.lastFTIndexed != null) db.lastFTIndexed = Instant.now();
+		if (create || db.lastFTIndexed != null) db.lastFTIndexed = Times.now();
 	}
 
 	public void setDocumentLockingEnabled(boolean flag) throws NotesException {
@@ -587,7 +587,7 @@ final class DatabaseServant extends Servant implements IDatabase
 
 	/** There is nothing to repair in memory: a fixup records its time. */
 	public void fixup() throws NotesException {
-		db.lastFixup = Instant.now();
+		db.lastFixup = Times.now();
 	}
 
 	public void fixupWithOpts(int options) throws NotesException {

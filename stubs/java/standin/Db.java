@@ -19,7 +19,7 @@ final class Db
 	final String path;
 	String title = "", categories = "", templateName = "", designTemplateName = "";
 	String replicaID = hex(16);
-	Instant created = Instant.now(), modified = created;
+	Instant created = Times.now(), modified = created;
 	boolean isPublicAddressBook;
 	boolean documentLockingEnabled;
 	/** The settings the database object keeps (quota, warning and maximum size in KB; undelete expiry in hours). */
@@ -65,7 +65,8 @@ final class Db
 			nextID += 4;
 		}
 		notes.put(note.id, note);
-		note.modified = modified = Instant.now();
+		note.saves++;
+		note.modified = modified = Times.now();
 	}
 
 	synchronized Note byID(int id) {

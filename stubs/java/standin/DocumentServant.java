@@ -47,7 +47,7 @@ final class DocumentServant extends Servant implements IDocument
 	DocumentServant(DatabaseServant database, Note note) {
 		this.database = database;
 		if (note.id != 0) {
-			note.accessed = Instant.now();
+			note.accessed = Times.now();
 			Note copy = database.db.createNote(note.noteClass);
 			copy.id = note.id;
 			copy.unid = note.unid;
@@ -119,17 +119,27 @@ final class DocumentServant extends Servant implements IDocument
 
 	/** Whether another handle saved the note after this one read or saved it. */
 	private boolean savedSince(Note s) {
-		return s != note && s.modified.isAfter(note.modified);
+		return s != note && s.saves > note.saves;
 	}
 
-	/** Writes this handle's note into the database: over the saved note, or as a new one. */
+	/**
+	 * Writes this handle's note into the database: over the saved note, or as a new one. The
+	 * session's user is added to $UpdatedBy unless the item names them already.
+	 */
 	private void store() {
+		NoteItem by = note.item("$UpdatedBy");
+		List<Object> authors = by == null ? new ArrayList<>() : by.values();
+		if (authors.stream().noneMatch(a -> Names.same(a.toString(), database.session.user))) {
+			authors.add(Names.canonical(database.session.user));
+			note.set("$UpdatedBy", Formula.itemValue(authors));
+		}
 		Note target = note.id == 0 ? database.db.createNote(note.noteClass) : database.db.byID(note.id);
 		target.unid = note.unid;
 		target.take(note);
 		database.db.save(target);
 		note.id = target.id;
 		note.modified = target.modified;
+		note.saves = target.saves;
 	}
 
 	public String getURL() throws NotesException {
@@ -346,7 +356,7 @@ final class DocumentServant extends Servant implements IDocument
 		synchronized (database.db) {
 			s.deleted = true;
 			if (permanently) database.db.notes.remove(note.id);
-			database.db.modified = Instant.now();
+			database.db.modified = Times.now();
 		}
 		return true;
 	}

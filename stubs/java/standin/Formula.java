@@ -50,13 +50,16 @@ final class Formula
 		return !v.isEmpty() && v.get(0) instanceof Double && (Double) v.get(0) != 0;
 	}
 
-	/** A value as an item value: one text or number, a list of them, or no value. */
+	/** A value as an item value: one text, number or date, a list of them, or no value. */
 	static ItemValue itemValue(List<Object> v) {
 		ItemValue out = new ItemValue();
 		boolean numbers = !v.isEmpty() && v.stream().allMatch(o -> o instanceof Double);
+		boolean dates = !v.isEmpty() && v.stream().allMatch(o -> o instanceof DateTime);
 		if (v.isEmpty()) out.Empty(true);
 		else if (numbers && v.size() == 1) out.Num((Double) v.get(0));
 		else if (numbers) out.NumArray(v.stream().mapToDouble(o -> (Double) o).toArray());
+		else if (dates && v.size() == 1) out.Dt((DateTime) v.get(0));
+		else if (dates) out.DtArray(v.stream().toArray(DateTime[]::new));
 		else if (v.size() == 1) out.Str(String.valueOf(v.get(0)));
 		else out.StrArray(v.stream().map(String::valueOf).toArray(String[]::new));
 		return out;

@@ -22,7 +22,9 @@ final class Note
 	String unid = Db.hex(32);
 	int noteClass;
 	final List<NoteItem> items = new ArrayList<>();
-	Instant created = Instant.now(), modified = created, accessed = created;
+	Instant created = Times.now(), modified = created, accessed = created;
+	/** How many times the note was saved: a handle's copy that counts fewer was read before the last save. */
+	int saves;
 	boolean deleted;
 	String parentUNID = "";
 	boolean encryptOnSend, saveMessageOnSend, signOnSend;
@@ -97,6 +99,7 @@ final class Note
 			noteClass = from.noteClass;
 			created = from.created;
 			modified = from.modified;
+			saves = from.saves;
 			accessed = from.accessed;
 			deleted = from.deleted;
 			parentUNID = from.parentUNID;

@@ -73,7 +73,7 @@ final class NoteCollectionServant extends Servant implements INoteCollection
 	 * holds them; the returned build time is the next build's since.
 	 */
 	public DateTime buildCollection(String formula, DateTime since) throws NotesException {
-		Instant now = Instant.now(), after = Times.instant(since);
+		Instant now = Times.now(), after = Times.instant(since);
 		ids.clear();
 		for (Note n : database.db.notes(-1))
 			if ((kind(n) & select) != 0 && (after == null || n.modified.toEpochMilli() / 10 > after.toEpochMilli() / 10) && Formula.selects(formula, n)) ids.add(n.id);

@@ -31,8 +31,13 @@ final class Times
 		return d;
 	}
 
+	/** Now, at the struct's precision (hundredths of a second), so a struct sent out names the kept instant. */
+	static Instant now() {
+		return Instant.ofEpochMilli(Math.floorDiv(System.currentTimeMillis(), 10) * 10);
+	}
+
 	static DateTime now(ZoneId zone) {
-		return struct(Instant.now(), zone);
+		return struct(now(), zone);
 	}
 
 	/** The instant a struct with a date and a time names, or null for a wildcard date or time. */

@@ -35,6 +35,14 @@ public class DatabaseTest
 		server.stop();
 	}
 
+	@Test
+	public void lastModifiedDateNamesTheLastSave() throws NotesException {
+		save(db, "Memo", "Last");
+		DateTime lm = db.getLastModified();
+		assertNull(session.getDbDirectory(null).openDatabaseIfModified("test.nsf", lm));
+		assertEquals(0, db.getModifiedDocuments(lm).getCount());
+	}
+
 	private static Document save(Database db, String form, String subject) throws NotesException {
 		Document doc = db.createDocument();
 		doc.replaceItemValue("Form", form);

@@ -56,9 +56,11 @@ public class DocumentTest
 		assertEquals(id, assertThrows(NotesException.class, job).id);
 	}
 
+	/** The item names but $UpdatedBy, which every save writes. */
 	private static List<String> names(Document doc) throws NotesException {
 		List<String> names = new ArrayList<>();
-		for (Object i : doc.getItems()) names.add(((Item) i).getName());
+		for (Object i : doc.getItems())
+			if (!((Item) i).getName().equals("$UpdatedBy")) names.add(((Item) i).getName());
 		return names;
 	}
 
@@ -143,6 +145,15 @@ public class DocumentTest
 		assertError(4376, () -> doc.getItemValue("Subject"));
 		assertError(4376, () -> other.save());
 		assertError(4091, () -> fresh(other));
+	}
+
+	@Test
+	public void authorsListEachSavingUserOnce() throws NotesException {
+		Document doc = saved("Shared");
+		assertTrue(doc.save());
+		Session bob = NotesFactory.createSession("localhost:63148", "Bob Roe/Acme", "pw");
+		assertTrue(bob.getDatabase("", "test.nsf").getDocumentByUNID(doc.getUniversalID()).save());
+		assertEquals(List.of("CN=Ann Lee/O=Acme", "CN=Bob Roe/O=Acme"), fresh(doc).getAuthors());
 	}
 
 	@Test

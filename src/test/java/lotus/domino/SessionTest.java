@@ -74,6 +74,25 @@ public class SessionTest
 	}
 
 	@Test
+	public void evaluatesDateItemsAsDates() throws NotesException {
+		Document doc = session.getDatabase("", "test.nsf", true).createDocument();
+		doc.replaceItemValue("Due", session.createDateTime("01/02/2027 09:00:00 AM"));
+		doc.replaceItemValue("Dates", new Vector<>(java.util.List.of(session.createDateTime("01/02/2027"), session.createDateTime("01/03/2027"))));
+		assertEquals(doc.getItemValue("Due").toString(), session.evaluate("Due", doc).toString());
+		assertTrue(session.evaluate("Due", doc).get(0) instanceof DateTime);
+		assertEquals(doc.getItemValue("Dates").toString(), session.evaluate("Dates", doc).toString());
+	}
+
+	@Test
+	public void freeTimeSearchTakesNamesInEachForm() throws NotesException {
+		DateRange window = session.createDateRange(session.createDateTime("01/04/2027 09:00:00 AM"), session.createDateTime("01/04/2027 05:00:00 PM"));
+		Name bob = session.createName("Bob Roe/Acme");
+		assertEquals(1, session.freeTimeSearch(window, 30, new Vector<>(java.util.List.of(bob)), true).size());
+		assertEquals(1, session.freeTimeSearch(window, 30, new Object[] {bob, "Ann Lee/Acme"}, true).size());
+		assertEquals(1, session.freeTimeSearch(window, 30, bob, true).size());
+	}
+
+	@Test
 	public void hashedPasswordVerifies() throws NotesException {
 		String hash = session.hashPassword("pass1");
 		assertFalse(hash.contains("pass1"));

@@ -161,12 +161,17 @@ public class Session extends Base implements lotus.domino.Session
 	}
 
 	/**
-	 * names is one name (a String) or a Vector of them. The result is null when no time is free.
+	 * names is one name (a String or a Name, sent in its canonical form) or a Vector or array of
+	 * them. The result is null when no time is free.
 	 */
 	public Vector freeTimeSearch(lotus.domino.DateRange window, int duration, Object names, boolean firstFit) throws NotesException {
 		validate();
-		Vector nameList = (names instanceof Vector) ? (Vector) names : new Vector();
-		if (names instanceof String) nameList.addElement(names);
+		Object[] given = (names instanceof Vector) ? ((Vector) names).toArray() : (names instanceof Object[]) ? (Object[]) names : new Object[] {names};
+		Vector nameList = new Vector(given.length);
+		for (int i = 0; i < given.length; i++) {
+			if (given[i] instanceof lotus.domino.Name) nameList.addElement(((lotus.domino.Name) given[i]).getCanonical());
+			else if (given[i] instanceof String) nameList.addElement(given[i]);
+		}
 		DateRange[] free = rSession.freeTimeSearch(((lotus.domino.cso.DateRange) window).getDateRangeData(), duration,
 			Utils.strVectorToArray(nameList), firstFit);
 		if (free == null || free.length == 0) return null;
