@@ -68,15 +68,12 @@ final class NoteCollectionServant extends Servant implements INoteCollection
 		return select;
 	}
 
-	/**
-	 * Notes modified after since are collected, compared in hundredths of a second as the struct
-	 * holds them; the returned build time is the next build's since.
-	 */
+	/** Notes modified after since are collected; the returned build time is the next build's since. */
 	public DateTime buildCollection(String formula, DateTime since) throws NotesException {
 		Instant now = Times.now(), after = Times.instant(since);
 		ids.clear();
 		for (Note n : database.db.notes(-1))
-			if ((kind(n) & select) != 0 && (after == null || n.modified.toEpochMilli() / 10 > after.toEpochMilli() / 10) && Formula.selects(formula, n)) ids.add(n.id);
+			if ((kind(n) & select) != 0 && (after == null || n.modified.isAfter(after)) && Formula.selects(formula, n)) ids.add(n.id);
 		return Times.struct(now, database.session.server.zone);
 	}
 
