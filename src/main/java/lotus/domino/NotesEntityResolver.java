@@ -157,6 +157,8 @@ public class  NotesEntityResolver
             {
                 String notesUrl;
                 int locEnd = systemId.indexOf("/0/", urlStart);
+                if(locEnd < 0)
+                    return null;
                 notesUrl = systemId.substring(urlStart, locEnd) + systemId.substring(locEnd + 2);
                 if(!notesUrl.toLowerCase().startsWith("notes://"))
                 {

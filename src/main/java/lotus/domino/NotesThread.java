@@ -296,8 +296,8 @@ public class  NotesThread extends Thread
     //called to check to see if the library is loaded
     private static void checkLoaded()
     {
-        //if already loaded, return
-        if (isLoaded)
+        //if already loaded and the reference queue made, return
+        if (isLoaded && lotus.domino.local.NotesReferenceQueue.notesQueue != null)
             return;
         //not loaded, load it
         synchronized(dummyObj)

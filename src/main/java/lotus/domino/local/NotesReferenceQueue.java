@@ -7,7 +7,7 @@ import java.lang.ref.ReferenceQueue;
  */
 public class NotesReferenceQueue extends ReferenceQueue<Object>
 {
-	public static NotesReferenceQueue notesQueue;
+	public static volatile NotesReferenceQueue notesQueue;
 	private int threadCount;
 
 	public NotesReferenceQueue(boolean flag) {
