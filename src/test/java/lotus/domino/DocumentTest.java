@@ -182,6 +182,14 @@ public class DocumentTest
 	}
 
 	@Test
+	public void newUniversalIDMakesANewNote() throws NotesException {
+		Document doc = saved("Renumbered");
+		doc.setUniversalID("0123456789ABCDEF0123456789ABCDEF");
+		assertTrue(doc.isNewNote());
+		assertEquals("", doc.getNoteID());
+	}
+
+	@Test
 	public void copiesToAnotherDatabase() throws NotesException {
 		Document doc = saved("Copied");
 		Database other = session.getDatabase("", "other.nsf", true);

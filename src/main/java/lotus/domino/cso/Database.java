@@ -1691,11 +1691,14 @@ public class Database extends Base
 	{
 		boolean pubReader = false;
 
-		validate();
-		validateVersion(1, 10);
-		validateMembers(true);
+		synchronized(this)
+		{
+			validate();
+			validateVersion(1, 10);
+			validateMembers(true);
 
-		pubReader = cacheBuffer110.isCurrentAccessPublicReader;
+			pubReader = cacheBuffer110.isCurrentAccessPublicReader;
+		}
 
 		return pubReader;
 

@@ -392,8 +392,8 @@ public class DateTime extends Base implements lotus.domino.DateTime
 		setJavaDate (time);
 		makeRDate ();
 
-		resultHolder.value = new lotus.domino.corba.DateTime ();
 		synchronized (this)	{
+			resultHolder.value = new lotus.domino.corba.DateTime ();
 			Utils.copyDateTime (dtData, resultHolder.value);
 			rDate.setDateTimeFromJava (resultHolder);
 			Utils.copyDateTime (resultHolder.value, dtData);
@@ -419,8 +419,8 @@ public class DateTime extends Base implements lotus.domino.DateTime
 		setJavaDate (calendar);
 		makeRDate ();
 
-		resultHolder.value = new lotus.domino.corba.DateTime ();
 		synchronized (this)	{
+			resultHolder.value = new lotus.domino.corba.DateTime ();
 			Utils.copyDateTime (dtData, resultHolder.value);
 			rDate.setZoneDateTimeFromJava (resultHolder);
 			Utils.copyDateTime (resultHolder.value, dtData);
@@ -479,8 +479,10 @@ public class DateTime extends Base implements lotus.domino.DateTime
 		// GMT Date.
 		if (parent.isProtocolVersionAtLeast(1, 6)) {
 			makeRDate();
-			rDate.setNow (resultHolder);
-			Utils.copyDateTime (resultHolder.value, dtData);
+			synchronized (this) {
+				rDate.setNow (resultHolder);
+				Utils.copyDateTime (resultHolder.value, dtData);
+			}
 		}
 		else {
 			Calendar jc = Calendar.getInstance();

@@ -883,7 +883,7 @@ public class Document extends Base implements lotus.domino.Document {
             //  If we have a cached object, update reality
             if (haveCachedData) {
                 cachedData.doc.UNID = unid;
-                cachedData.doc.noteID = null;
+                cachedData.doc.noteID = "";
                 cachedData.doc.isNewNote = true;
             }
             // Clears the stub note ID, so getLNoteID reads the cached ID instead of the one this
