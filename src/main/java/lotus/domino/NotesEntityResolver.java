@@ -74,14 +74,12 @@ public class  NotesEntityResolver
             }
     }
 
-    static Class notesEntityResolverClass;
-
     /**
     * For Java 1.2 system call to try to use org.xml.sax.InputSource
     */
     public static InputSource newEntityInputSource(Reader r, Document doc, String itemName)
     {
-        Trace.TRACE_MSG(notesEntityResolverClass == null ? (notesEntityResolverClass = classForName("lotus.domino.NotesEntityResolver")) : notesEntityResolverClass, "newEntityInputSource(reader:%s, doc:%s, item:%s)", r, doc, itemName);
+        Trace.TRACE_MSG(NotesEntityResolver.class, "newEntityInputSource(reader:%s, doc:%s, item:%s)", r, doc, itemName);
         InputSource inputSrc = null;
         String[] srcClasses =
         {
@@ -107,7 +105,7 @@ public class  NotesEntityResolver
 
     private static void setEntityId(InputSource inputSrc, Document doc, String itemName)
     {
-        Trace.TRACE_MSG(notesEntityResolverClass == null ? (notesEntityResolverClass = classForName("lotus.domino.NotesEntityResolver")) : notesEntityResolverClass, "setEntityId(InputSource:%s, doc:%s, item:%s)", inputSrc, doc, itemName);
+        Trace.TRACE_MSG(NotesEntityResolver.class, "setEntityId(InputSource:%s, doc:%s, item:%s)", inputSrc, doc, itemName);
         String sysId = null;
         if(doc != null)
         {
@@ -209,19 +207,5 @@ public class  NotesEntityResolver
             }
         }
         return null;
-    }
-
-
-    static Class classForName(String clsName)
-    {
-        try
-        {
-            // A missing class becomes an Error, so callers need no checked-exception handling.
-            return Class.forName(clsName);
-        }
-        catch(ClassNotFoundException cnfe)
-        {
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
     }
 }

@@ -176,7 +176,7 @@ public class  NotesThread extends Thread
         bumpActiveNotesThreadCount(1);
         NnotesInitThread();
         lotus.domino.local.NotesReferenceQueue.notesQueue.incThreadCount();
-        lotus.domino.Trace.TRACE_MSG(lotus.domino.NotesThread.notesThreadClass == null ? (lotus.domino.NotesThread.notesThreadClass = lotus.domino.NotesThread.classForName("lotus.domino.NotesThread")) : lotus.domino.NotesThread.notesThreadClass, "sinitThread()");
+        lotus.domino.Trace.TRACE_MSG(NotesThread.class, "sinitThread()");
     }
 
    public static void stermThread()
@@ -192,7 +192,7 @@ public class  NotesThread extends Thread
             lotus.domino.local.NotesReferenceQueue.notesQueue.decThreadCount();
             NnotesTermThread();
         }
-        lotus.domino.Trace.TRACE_MSG(lotus.domino.NotesThread.notesThreadClass == null ? (lotus.domino.NotesThread.notesThreadClass = lotus.domino.NotesThread.classForName("lotus.domino.NotesThread")) : lotus.domino.NotesThread.notesThreadClass, "stermThread()");
+        lotus.domino.Trace.TRACE_MSG(NotesThread.class, "stermThread()");
     }
 
    /**
@@ -318,20 +318,6 @@ public class  NotesThread extends Thread
                 {
                 }
             }
-        }
-    }
-
-
-    static Class notesThreadClass;
-    static Class classForName(String clsName)
-    {
-        try
-        {
-            return Class.forName(clsName);
-        }
-        catch(ClassNotFoundException cnfe)
-        {
-            throw new NoClassDefFoundError(cnfe.getMessage());
         }
     }
 
