@@ -39,14 +39,14 @@ public class _ISessionStub extends ObjectImpl implements ISession
     }
   }
 
-  public NameAndObject resolve(String paramString) throws NotesException
+  public NameAndObject resolve(String url) throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[2];
     // Slot 0 carries the result holder and parameters start at slot 1, so the array is one longer
     // than the parameter count.
     args[0] = new NameAndObjectHolder();
-    args[1] = paramString;
+    args[1] = url;
     Object evoArgs = _invoke(__ops[1], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -59,12 +59,12 @@ public class _ISessionStub extends ObjectImpl implements ISession
     return ((NameAndObjectHolder)args[0]).value;
   }
 
-  public DateTime createDateTime(String paramString) throws NotesException
+  public DateTime createDateTime(String text) throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[2];
     args[0] = new DateTimeHolder();
-    args[1] = paramString;
+    args[1] = text;
     Object evoArgs = _invoke(__ops[2], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -75,14 +75,14 @@ public class _ISessionStub extends ObjectImpl implements ISession
     return ((DateTimeHolder)args[0]).value;
   }
 
-  public IDateTime createDateTimeObject(DateTime paramDateTime) throws NotesException
+  public IDateTime createDateTimeObject(DateTime dateTime) throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[2];
     // Slot 0 is left empty for the object reference result, which is read back and narrowed after
     // the call. The DateTime input is wrapped in a holder because the descriptor declares a holder
     // class for that position.
-    args[1] = new DateTimeHolder(paramDateTime);
+    args[1] = new DateTimeHolder(dateTime);
     Object evoArgs = _invoke(__ops[3], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -94,11 +94,11 @@ public class _ISessionStub extends ObjectImpl implements ISession
     return IDateTimeHelper.narrow((org.omg.CORBA.Object)args[0]);
   }
 
-  public ILog createLog(String paramString) throws NotesException
+  public ILog createLog(String name) throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[2];
-    args[1] = paramString;
+    args[1] = name;
     Object evoArgs = _invoke(__ops[4], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -144,13 +144,13 @@ public class _ISessionStub extends ObjectImpl implements ISession
   /**
    * Two string parameters follow the result holder, so the array has three slots.
    */
-  public NameData createName(String paramString1, String paramString2) throws NotesException
+  public NameData createName(String name, String language) throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[3];
     args[0] = new NameDataHolder();
-    args[1] = paramString1;
-    args[2] = paramString2;
+    args[1] = name;
+    args[2] = language;
     Object evoArgs = _invoke(__ops[7], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -165,11 +165,11 @@ public class _ISessionStub extends ObjectImpl implements ISession
    * The collection reference goes in directly rather than in a holder; the descriptor entry for
    * that position is null.
    */
-  public INewsletter createNewsletter(IDocumentCollection paramIDocumentCollection) throws NotesException
+  public INewsletter createNewsletter(IDocumentCollection collection) throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[2];
-    args[1] = paramIDocumentCollection;
+    args[1] = collection;
     Object evoArgs = _invoke(__ops[8], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -211,14 +211,14 @@ public class _ISessionStub extends ObjectImpl implements ISession
     return ((RichTextParagraphStyleDataHolder)args[0]).value;
   }
 
-  public ItemValue evaluate(String paramString, IDocument paramIDocument)
+  public ItemValue evaluate(String formula, IDocument document)
     throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[3];
     args[0] = new ItemValueHolder();
-    args[1] = paramString;
-    args[2] = paramIDocument;
+    args[1] = formula;
+    args[2] = document;
     Object evoArgs = _invoke(__ops[11], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -233,15 +233,15 @@ public class _ISessionStub extends ObjectImpl implements ISession
    * The caller's BooleanHolder is placed in args as-is rather than copied, so a value the call
    * writes into it is visible to the caller after return.
    */
-  public ItemValue evaluate2(String paramString, IDocument paramIDocument, BooleanHolder paramBooleanHolder)
+  public ItemValue evaluate2(String formula, IDocument document, BooleanHolder changed)
     throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[4];
     args[0] = new ItemValueHolder();
-    args[1] = paramString;
-    args[2] = paramIDocument;
-    args[3] = paramBooleanHolder;
+    args[1] = formula;
+    args[2] = document;
+    args[3] = changed;
     Object evoArgs = _invoke(__ops[12], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -252,7 +252,7 @@ public class _ISessionStub extends ObjectImpl implements ISession
     return ((ItemValueHolder)args[0]).value;
   }
 
-  public DateRange[] freeTimeSearch(DateRange paramDateRange, int paramInt1, String[] paramArrayOfString, boolean paramBoolean)
+  public DateRange[] freeTimeSearch(DateRange window, int duration, String[] names, boolean firstFit)
     throws NotesException
   {
     // Two primitive parameters need two long slots, filled in parameter order: the int first, then
@@ -262,14 +262,14 @@ public class _ISessionStub extends ObjectImpl implements ISession
     args[0] = new ArrayOfDateRangeHolder();
     // The range is wrapped in a holder because the descriptor declares a holder class for this
     // position; the string array is wrapped in the next slot for the same reason.
-    args[1] = new DateRangeHolder(paramDateRange);
+    args[1] = new DateRangeHolder(window);
     // The int travels in a long slot masked to its low 32 bits, so negative values arrive as
     // unsigned: -1 becomes 4294967295, while 5 stays 5. Whatever reads the slot must narrow it
     // back to 32 bits to recover the sign.
-    retValIndexes[0] = (paramInt1 & 0xFFFFFFFFL);
-    args[2] = new ArrayOfWStringHolder(paramArrayOfString);
+    retValIndexes[0] = (duration & 0xFFFFFFFFL);
+    args[2] = new ArrayOfWStringHolder(names);
     // Booleans use the same long slots as ints, with 1 for true and 0 for false.
-    retValIndexes[1] = (paramBoolean ? 1 : 0);
+    retValIndexes[1] = (firstFit ? 1 : 0);
     Object evoArgs = _invoke(__ops[13], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -310,7 +310,7 @@ public class _ISessionStub extends ObjectImpl implements ISession
     return ((SessionDataHolder)args[0]).value;
   }
 
-  public DbCache getDatabase(String paramString1, String paramString2, boolean paramBoolean)
+  public DbCache getDatabase(String serverName, String path, boolean createOnFail)
     throws NotesException
   {
     // The two strings follow the result slot in args, and the flag goes in retValIndexes[0]. The
@@ -318,9 +318,9 @@ public class _ISessionStub extends ObjectImpl implements ISession
     long[] retValIndexes = new long[1];
     Object[] args = new Object[3];
     args[0] = new DbCacheHolder();
-    args[1] = paramString1;
-    args[2] = paramString2;
-    retValIndexes[0] = (paramBoolean ? 1 : 0);
+    args[1] = serverName;
+    args[2] = path;
+    retValIndexes[0] = (createOnFail ? 1 : 0);
     Object evoArgs = _invoke(__ops[16], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -331,11 +331,11 @@ public class _ISessionStub extends ObjectImpl implements ISession
     return ((DbCacheHolder)args[0]).value;
   }
 
-  public IDbDirectory getDbDirectory(String paramString) throws NotesException
+  public IDbDirectory getDbDirectory(String serverName) throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[2];
-    args[1] = paramString;
+    args[1] = serverName;
     Object evoArgs = _invoke(__ops[17], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -346,15 +346,15 @@ public class _ISessionStub extends ObjectImpl implements ISession
     return IDbDirectoryHelper.narrow((org.omg.CORBA.Object)args[0]);
   }
 
-  public String getEnvironmentString(String paramString, boolean paramBoolean)
+  public String getEnvironmentString(String name, boolean system)
     throws NotesException
   {
     // The flag takes retValIndexes[0], while the name follows the result slot in args.
     long[] retValIndexes = new long[1];
     Object[] args = new Object[2];
     args[0] = new StringHolder();
-    args[1] = paramString;
-    retValIndexes[0] = (paramBoolean ? 1 : 0);
+    args[1] = name;
+    retValIndexes[0] = (system ? 1 : 0);
     Object evoArgs = _invoke(__ops[18], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -365,14 +365,14 @@ public class _ISessionStub extends ObjectImpl implements ISession
     return (String)args[0];
   }
 
-  public ItemValue getEnvironmentValue(String paramString, boolean paramBoolean)
+  public ItemValue getEnvironmentValue(String name, boolean system)
     throws NotesException
   {
     long[] retValIndexes = new long[1];
     Object[] args = new Object[2];
     args[0] = new ItemValueHolder();
-    args[1] = paramString;
-    retValIndexes[0] = (paramBoolean ? 1 : 0);
+    args[1] = name;
+    retValIndexes[0] = (system ? 1 : 0);
     Object evoArgs = _invoke(__ops[19], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -402,12 +402,12 @@ public class _ISessionStub extends ObjectImpl implements ISession
    * The caller's IntHolder goes into slot 1 unchanged, so a value written by the call reaches the
    * caller through it. The result array comes back separately in slot 0.
    */
-  public NameData[] getUserNameList(IntHolder paramIntHolder) throws NotesException
+  public NameData[] getUserNameList(IntHolder count) throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[2];
     args[0] = new ArrayOfNameDataHolder();
-    args[1] = paramIntHolder;
+    args[1] = count;
     Object evoArgs = _invoke(__ops[21], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -423,14 +423,14 @@ public class _ISessionStub extends ObjectImpl implements ISession
    * slot 0 holds the result. The descriptor reflects this with its holder class in the second
    * position.
    */
-  public void setEnvironmentVar(String paramString, ItemValue paramItemValue, boolean paramBoolean)
+  public void setEnvironmentVar(String name, ItemValue value, boolean system)
     throws NotesException
   {
     long[] retValIndexes = new long[1];
     Object[] args = new Object[2];
-    args[0] = paramString;
-    args[1] = new ItemValueHolder(paramItemValue);
-    retValIndexes[0] = (paramBoolean ? 1 : 0);
+    args[0] = name;
+    args[1] = new ItemValueHolder(value);
+    retValIndexes[0] = (system ? 1 : 0);
     Object evoArgs = _invoke(__ops[22], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -444,13 +444,13 @@ public class _ISessionStub extends ObjectImpl implements ISession
    * The range is wrapped in a new holder used for input only. Nothing written back into it reaches
    * the caller, unlike setRangeText.
    */
-  public String getRangeText(DateRange paramDateRange)
+  public String getRangeText(DateRange range)
     throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[2];
     args[0] = new StringHolder();
-    args[1] = new DateRangeHolder(paramDateRange);
+    args[1] = new DateRangeHolder(range);
     Object evoArgs = _invoke(__ops[23], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -465,13 +465,13 @@ public class _ISessionStub extends ObjectImpl implements ISession
    * There is no result slot: the text is args[0], and the caller's own DateRangeHolder is args[1],
    * so a range written by the call lands in the caller's holder.
    */
-  public void setRangeText(String paramString, DateRangeHolder paramDateRangeHolder)
+  public void setRangeText(String text, DateRangeHolder range)
     throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[2];
-    args[0] = paramString;
-    args[1] = paramDateRangeHolder;
+    args[0] = text;
+    args[1] = range;
     Object evoArgs = _invoke(__ops[24], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -485,23 +485,23 @@ public class _ISessionStub extends ObjectImpl implements ISession
    * The flag is the only parameter, so args stays null and the value goes entirely through
    * retValIndexes[0] as 1 or 0.
    */
-  public void setCvtMimeToRT(boolean paramBoolean)
+  public void setCvtMimeToRT(boolean convert)
   {
     long[] retValIndexes = new long[1];
     Object[] args = null;
-    retValIndexes[0] = (paramBoolean ? 1 : 0);
+    retValIndexes[0] = (convert ? 1 : 0);
     Object evoArgs = _invoke(__ops[25], retValIndexes, args);
     if (evoArgs != null) {
       throw new BAD_PARAM();
     }
   }
 
-  public UserObjectBase loadUserObject(String paramString)
+  public UserObjectBase loadUserObject(String className)
     throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[2];
-    args[1] = paramString;
+    args[1] = className;
     Object evoArgs = _invoke(__ops[26], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -558,12 +558,12 @@ public class _ISessionStub extends ObjectImpl implements ISession
     return ((SessionDataUHolder)args[0]).value;
   }
 
-  public IAdministrationProcess createAdministrationProcess(String paramString)
+  public IAdministrationProcess createAdministrationProcess(String serverName)
     throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[2];
-    args[1] = paramString;
+    args[1] = serverName;
     Object evoArgs = _invoke(__ops[30], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -632,14 +632,14 @@ public class _ISessionStub extends ObjectImpl implements ISession
     return ((StreamDataUHolder)args[0]).value;
   }
 
-  public byte[] getLMBCS(String paramString) throws NotesException
+  public byte[] getLMBCS(String text) throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[2];
     // The converted bytes come back in the octet array holder in slot 0, and the input string
     // follows in slot 1.
     args[0] = new ArrayOfOctetHolder();
-    args[1] = paramString;
+    args[1] = text;
     Object evoArgs = _invoke(__ops[35], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -654,13 +654,13 @@ public class _ISessionStub extends ObjectImpl implements ISession
    * Same layout as getUserNameList: result holder in slot 0, caller's IntHolder in slot 1. The two
    * descriptors match apart from the name, so only the index tells them apart.
    */
-  public NameData[] getUserGroupNameList(IntHolder paramIntHolder)
+  public NameData[] getUserGroupNameList(IntHolder count)
     throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[2];
     args[0] = new ArrayOfNameDataHolder();
-    args[1] = paramIntHolder;
+    args[1] = count;
     Object evoArgs = _invoke(__ops[36], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -674,14 +674,14 @@ public class _ISessionStub extends ObjectImpl implements ISession
   /**
    * Both strings follow the result slot, in parameter order.
    */
-  public String sendConsoleCommand(String paramString1, String paramString2)
+  public String sendConsoleCommand(String serverName, String command)
     throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[3];
     args[0] = new StringHolder();
-    args[1] = paramString1;
-    args[2] = paramString2;
+    args[1] = serverName;
+    args[2] = command;
     Object evoArgs = _invoke(__ops[37], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -699,17 +699,17 @@ public class _ISessionStub extends ObjectImpl implements ISession
    * parameter order within each array and leaves the descriptor's seven entries in declaration
    * order.
    */
-  public IDocument getUserPolicySettings(IDatabaseHolder paramIDatabaseHolder, String paramString1, String paramString2, int paramInt, String paramString3, String paramString4)
+  public IDocument getUserPolicySettings(IDatabaseHolder database, String serverName, String name, int type, String explicitPolicy, String reserved)
     throws NotesException
   {
     long[] retValIndexes = new long[1];
     Object[] args = new Object[6];
-    args[1] = paramIDatabaseHolder;
-    args[2] = paramString1;
-    args[3] = paramString2;
-    retValIndexes[0] = (paramInt & 0xFFFFFFFFL);
-    args[4] = paramString3;
-    args[5] = paramString4;
+    args[1] = database;
+    args[2] = serverName;
+    args[3] = name;
+    retValIndexes[0] = (type & 0xFFFFFFFFL);
+    args[4] = explicitPolicy;
+    args[5] = reserved;
     Object evoArgs = _invoke(__ops[38], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -720,12 +720,12 @@ public class _ISessionStub extends ObjectImpl implements ISession
     return IDocumentHelper.narrow((org.omg.CORBA.Object)args[0]);
   }
 
-  public String hashPassword(String paramString) throws NotesException
+  public String hashPassword(String password) throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[2];
     args[0] = new StringHolder();
-    args[1] = paramString;
+    args[1] = password;
     Object evoArgs = _invoke(__ops[39], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -736,15 +736,15 @@ public class _ISessionStub extends ObjectImpl implements ISession
     return (String)args[0];
   }
 
-  public boolean verifyPassword(String paramString1, String paramString2)
+  public boolean verifyPassword(String password, String hashedPassword)
     throws NotesException
   {
     // No primitive parameter goes in, but one slot is still allocated because the boolean result
     // comes back through it. With a null array there would be nowhere to read it from.
     long[] retValIndexes = new long[1];
     Object[] args = new Object[2];
-    args[0] = paramString1;
-    args[1] = paramString2;
+    args[0] = password;
+    args[1] = hashedPassword;
     Object evoArgs = _invoke(__ops[40], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -761,11 +761,11 @@ public class _ISessionStub extends ObjectImpl implements ISession
    * Like setCvtMimeToRT and isValid, this operation is described without exception types, so a
    * failed call can only end in BAD_PARAM.
    */
-  public void adjustRefCount(int paramInt)
+  public void adjustRefCount(int delta)
   {
     long[] retValIndexes = new long[1];
     Object[] args = null;
-    retValIndexes[0] = (paramInt & 0xFFFFFFFFL);
+    retValIndexes[0] = (delta & 0xFFFFFFFFL);
     Object evoArgs = _invoke(__ops[41], retValIndexes, args);
     if (evoArgs != null) {
       throw new BAD_PARAM();
@@ -776,12 +776,12 @@ public class _ISessionStub extends ObjectImpl implements ISession
    * The array is wrapped in a holder because the descriptor declares a holder class for the only
    * slot. There is no result, so slot 0 carries the input.
    */
-  public void bulkDecRefCount(NameAndObject[] paramArrayOfNameAndObject)
+  public void bulkDecRefCount(NameAndObject[] objects)
     throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[1];
-    args[0] = new ArrayOfNameAndObjectHolder(paramArrayOfNameAndObject);
+    args[0] = new ArrayOfNameAndObjectHolder(objects);
     Object evoArgs = _invoke(__ops[42], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -807,12 +807,12 @@ public class _ISessionStub extends ObjectImpl implements ISession
    * Same layout as bulkDecRefCount. Their descriptors are identical apart from the name, so a
    * wrong index would still marshal cleanly and call the other operation.
    */
-  public void bulkRecycle(NameAndObject[] paramArrayOfNameAndObject)
+  public void bulkRecycle(NameAndObject[] objects)
     throws NotesException
   {
     long[] retValIndexes = null;
     Object[] args = new Object[1];
-    args[0] = new ArrayOfNameAndObjectHolder(paramArrayOfNameAndObject);
+    args[0] = new ArrayOfNameAndObjectHolder(objects);
     Object evoArgs = _invoke(__ops[44], retValIndexes, args);
     if (evoArgs != null) {
       if ((evoArgs instanceof NotesExceptionHolder)) {
@@ -845,9 +845,9 @@ public class _ISessionStub extends ObjectImpl implements ISession
   /**
    * Binds this stub to the given delegate through the inherited setter.
    */
-  public _ISessionStub(Delegate paramDelegate)
+  public _ISessionStub(Delegate delegate)
   {
-    _set_delegate(paramDelegate);
+    _set_delegate(delegate);
   }
 
   /**
