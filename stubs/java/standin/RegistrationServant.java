@@ -7,7 +7,7 @@
  * made. "Store ID in address book" keeps the file's text in the entry's IDFile item too: that item
  * is the server's store of IDs that getIDFromServer and deleteIDOnServer use.
  *
- * The client sends the arguments as arg0, arg1, ...; here they mean, in that order:
+ * The client sends the arguments in this order:
  *  registerNewUser: last name, ID file, mail server, first name, middle initial, certifier
  *    password, location, comment, mail file, forwarding address, user password, alternate name,
  *    alternate name language

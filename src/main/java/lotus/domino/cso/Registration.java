@@ -957,8 +957,7 @@ public class  Registration  extends Base implements lotus.domino.Registration
             validate();
             // List setters always mark the properties for sync, even when the new list equals the
             // old one, because no comparison is made.
-            String values[] = Utils.strVectorToArray(value);
-            regdataV1_10.altorgunit = values;
+            regdataV1_10.altorgunit = Utils.strVectorToArray(value);
             bPropsNeedSynch = true;
         }
     }
@@ -977,8 +976,7 @@ public class  Registration  extends Base implements lotus.domino.Registration
         synchronized (this)
         {
             validate();
-            String values[] = Utils.strVectorToArray(value);
-            regdataV1_10.altorgunitlang = values;
+            regdataV1_10.altorgunitlang = Utils.strVectorToArray(value);
             bPropsNeedSynch = true;
         }
     }
@@ -997,8 +995,7 @@ public class  Registration  extends Base implements lotus.domino.Registration
         synchronized (this)
         {
             validate();
-            String values[] = Utils.strVectorToArray(value);
-            regdataV1_10.grouplist = values;
+            regdataV1_10.grouplist = Utils.strVectorToArray(value);
             bPropsNeedSynch = true;
         }
     }
@@ -1017,8 +1014,7 @@ public class  Registration  extends Base implements lotus.domino.Registration
         synchronized (this)
         {
             validate();
-            String values[] = Utils.strVectorToArray(value);
-            regdataV1_10.mailreplicaservers = values;
+            regdataV1_10.mailreplicaservers = Utils.strVectorToArray(value);
             bPropsNeedSynch = true;
         }
     }
@@ -1050,19 +1046,19 @@ public class  Registration  extends Base implements lotus.domino.Registration
      * The shortest overloads of the remote operations always throw. The middle overloads pass null
      * for the trailing arguments and forward to the full form.
      */
-    public boolean addCertifierToAddressBook(String arg0) throws NotesException
+    public boolean addCertifierToAddressBook(String idFile) throws NotesException
     {
         throw(neverSupported());
     }
 
-    public boolean addCertifierToAddressBook(String arg0, String arg1) throws NotesException
+    public boolean addCertifierToAddressBook(String idFile, String certPassword) throws NotesException
     {
         // The trailing arguments are passed as null; the full overload runs every argument through
         // STR before the remote call.
-        return(addCertifierToAddressBook(arg0, arg1, null, null));
+        return(addCertifierToAddressBook(idFile, certPassword, null, null));
     }
 
-    public boolean addCertifierToAddressBook(String arg0, String arg1, String arg2, String arg3) throws NotesException
+    public boolean addCertifierToAddressBook(String idFile, String certPassword, String location, String comment) throws NotesException
     {
         synchronized (this)
         {
@@ -1071,81 +1067,81 @@ public class  Registration  extends Base implements lotus.domino.Registration
            // server, so the server acts on the values the caller set. Reordering these two calls
            // would make the operation run with stale settings.
            synchProps();
-           return(rReg.addCertifierToAddressBook(STR(arg0), STR(arg1),STR(arg2),STR(arg3)));
+           return(rReg.addCertifierToAddressBook(STR(idFile), STR(certPassword),STR(location),STR(comment)));
         }
     }
 
-    public boolean addServerToAddressBook(String arg0, String arg1, String arg2) throws NotesException
+    public boolean addServerToAddressBook(String idFile, String server, String domain) throws NotesException
     {
         throw(neverSupported());
     }
 
-    public boolean addServerToAddressBook(String arg0, String arg1, String arg2, String arg3) throws NotesException
+    public boolean addServerToAddressBook(String idFile, String server, String domain, String serverPassword) throws NotesException
     {
         // Passes null for the five trailing arguments and forwards to the full overload.
-        return(addServerToAddressBook(arg0, arg1, arg2, arg3, null, null, null, null, null));
+        return(addServerToAddressBook(idFile, server, domain, serverPassword, null, null, null, null, null));
     }
 
-    public boolean addServerToAddressBook(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8) throws NotesException
+    public boolean addServerToAddressBook(String idFile, String server, String domain, String serverPassword, String network, String adminName, String title, String location, String comment) throws NotesException
     {
         synchronized (this)
         {
            validate();
            synchProps();
-           return(rReg.addServerToAddressBook(STR(arg0), STR(arg1), STR(arg2), STR(arg3),STR(arg4),STR(arg5),STR(arg6),STR(arg7),STR(arg8)));
+           return(rReg.addServerToAddressBook(STR(idFile), STR(server), STR(domain), STR(serverPassword),STR(network),STR(adminName),STR(title),STR(location),STR(comment)));
         }
     }
 
-    public void addUserProfile(String arg0, String arg1) throws NotesException
+    public void addUserProfile(String userName, String profile) throws NotesException
     {
         synchronized (this)
         {
            validate();
            synchProps();
-           rReg.addUserProfile(STR(arg0), STR(arg1));
+           rReg.addUserProfile(STR(userName), STR(profile));
         }
     }
 
-    public boolean addUserToAddressBook(String arg0, String arg1, String arg2) throws NotesException
+    public boolean addUserToAddressBook(String idFile, String fullName, String lastName) throws NotesException
     {
         throw(neverSupported());
     }
-    public boolean addUserToAddressBook(String arg0, String arg1, String arg2, String arg3) throws NotesException
+    public boolean addUserToAddressBook(String idFile, String fullName, String lastName, String userPassword) throws NotesException
     {
         // Passes null for the seven trailing arguments and forwards to the full overload.
-        return(addUserToAddressBook(arg0, arg1, arg2, arg3, null, null, null, null, null, null, null));
+        return(addUserToAddressBook(idFile, fullName, lastName, userPassword, null, null, null, null, null, null, null));
     }
 
-    public boolean addUserToAddressBook(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9, String arg10) throws NotesException
+    public boolean addUserToAddressBook(String idFile, String fullName, String lastName, String userPassword, String firstName, String middleInitial, String mailServer, String mailFile, String forwardAddress, String location, String comment) throws NotesException
     {
         synchronized (this)
         {
            validate();
            synchProps();
-           return(rReg.addUserToAddressBook(STR(arg0), STR(arg1), STR(arg2), STR(arg3),STR(arg4),STR(arg5),STR(arg6),STR(arg7),STR(arg8),STR(arg9), STR(arg10)));
+           return(rReg.addUserToAddressBook(STR(idFile), STR(fullName), STR(lastName), STR(userPassword),STR(firstName),STR(middleInitial),STR(mailServer),STR(mailFile),STR(forwardAddress),STR(location), STR(comment)));
         }
     }
 
-    public boolean crossCertify(String arg0) throws NotesException
+    public boolean crossCertify(String idFile) throws NotesException
     {
         throw(neverSupported());
     }
-    public boolean crossCertify(String arg0, String arg1) throws NotesException
+    public boolean crossCertify(String idFile, String certPassword) throws NotesException
     {
         // Passes null for the third argument and forwards to the full overload.
-        return(crossCertify(arg0, arg1, null));
+        return(crossCertify(idFile, certPassword, null));
     }
-    public boolean crossCertify(String arg0, String arg1, String arg2) throws NotesException
+    public boolean crossCertify(String idFile, String certPassword, String comment) throws NotesException
     {
         synchronized (this)
         {
            validate();
            synchProps();
-           return(rReg.crossCertify(STR(arg0), STR(arg1), STR(arg2)));
+           return(rReg.crossCertify(STR(idFile), STR(certPassword), STR(comment)));
         }
     }
 
-    public void deleteIDOnServer(String arg0, boolean arg1) throws NotesException
+    public void deleteIDOnServer(String name, boolean isServerID) throws NotesException
     {
         synchronized (this)
         {
@@ -1153,17 +1149,17 @@ public class  Registration  extends Base implements lotus.domino.Registration
            synchProps();
            // Changes on the server, so pending properties are pushed first, as in the other remote
            // operations.
-           rReg.deleteIDOnServer(STR(arg0), arg1);
+           rReg.deleteIDOnServer(STR(name), isServerID);
         }
     }
 
-    public void getIDFromServer(String arg0, String arg1, boolean arg2) throws NotesException
+    public void getIDFromServer(String name, String filePath, boolean isServerID) throws NotesException
     {
         synchronized (this)
         {
            validate();
            synchProps();
-           rReg.getIDFromServer(STR(arg0), STR(arg1), arg2);
+           rReg.getIDFromServer(STR(name), STR(filePath), isServerID);
         }
     }
 
@@ -1242,82 +1238,82 @@ public class  Registration  extends Base implements lotus.domino.Registration
 
 
 
-    public boolean recertify(String arg0) throws NotesException
+    public boolean recertify(String idFile) throws NotesException
     {
         throw(neverSupported());
     }
-    public boolean recertify(String arg0, String arg1) throws NotesException
+    public boolean recertify(String idFile, String certPassword) throws NotesException
     {
         // Passes null for the third argument and forwards to the full overload.
-        return(recertify(arg0, arg1, null));
+        return(recertify(idFile, certPassword, null));
     }
-    public boolean recertify(String arg0, String arg1, String arg2) throws NotesException
+    public boolean recertify(String idFile, String certPassword, String comment) throws NotesException
     {
         synchronized (this)
         {
            validate();
            synchProps();
-           return(rReg.recertify(STR(arg0), STR(arg1), STR(arg2)));
+           return(rReg.recertify(STR(idFile), STR(certPassword), STR(comment)));
         }
     }
 
 
-    public boolean registerNewCertifier(String arg0, String arg1, String arg2) throws NotesException
+    public boolean registerNewCertifier(String organization, String idFile, String certPassword) throws NotesException
     {
         // Passes null for the fourth argument and forwards to the full overload.
-        return(registerNewCertifier(arg0, arg1, arg2, null));
+        return(registerNewCertifier(organization, idFile, certPassword, null));
     }
-    public boolean registerNewCertifier(String arg0, String arg1, String arg2, String arg3) throws NotesException
+    public boolean registerNewCertifier(String organization, String idFile, String certPassword, String country) throws NotesException
     {
         synchronized (this)
         {
            validate();
            synchProps();
-           return(rReg.registerNewCertifier(STR(arg0), STR(arg1), STR(arg2), STR(arg3)));
+           return(rReg.registerNewCertifier(STR(organization), STR(idFile), STR(certPassword), STR(country)));
         }
     }
 
-    public boolean registerNewServer(String arg0, String arg1, String arg2, String arg3) throws NotesException
+    public boolean registerNewServer(String server, String idFile, String domain, String serverPassword) throws NotesException
     {
         throw(neverSupported());
     }
-    public boolean registerNewServer(String arg0, String arg1, String arg2, String arg3, String arg4) throws NotesException
+    public boolean registerNewServer(String server, String idFile, String domain, String serverPassword, String certPassword) throws NotesException
     {
         // Passes null for the five trailing arguments and forwards to the full overload.
-        return(registerNewServer(arg0, arg1, arg2, arg3, arg4, null, null, null, null, null));
+        return(registerNewServer(server, idFile, domain, serverPassword, certPassword, null, null, null, null, null));
     }
-    public boolean registerNewServer(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9) throws NotesException
+    public boolean registerNewServer(String server, String idFile, String domain, String serverPassword, String certPassword, String location, String comment, String network, String adminName, String title) throws NotesException
     {
         synchronized (this)
         {
            validate();
            synchProps();
-           return(rReg.registerNewServer(STR(arg0), STR(arg1), STR(arg2),STR(arg3),STR(arg4), STR(arg5), STR(arg6), STR(arg7), STR(arg8), STR(arg9)));
+           return(rReg.registerNewServer(STR(server), STR(idFile), STR(domain),STR(serverPassword),STR(certPassword), STR(location), STR(comment), STR(network), STR(adminName), STR(title)));
         }
     }
 
-    public boolean registerNewUser(String arg0, String arg1, String arg2) throws NotesException
+    public boolean registerNewUser(String lastName, String idFile, String mailServer) throws NotesException
     {
         throw(neverSupported());
     }
-    public boolean registerNewUser(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5) throws NotesException
+    public boolean registerNewUser(String lastName, String idFile, String mailServer, String firstName, String middleInitial, String certPassword) throws NotesException
     {
         // Passes null for the seven trailing arguments, reaching the 13-argument form by way of
         // the 11-argument overload.
-        return(registerNewUser(arg0, arg1, arg2, arg3, arg4, arg5, null, null, null, null, null, null, null));
+        return(registerNewUser(lastName, idFile, mailServer, firstName, middleInitial, certPassword, null, null, null, null, null, null, null));
     }
-    public boolean registerNewUser(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9, String arg10) throws NotesException
+    public boolean registerNewUser(String lastName, String idFile, String mailServer, String firstName, String middleInitial, String certPassword, String location, String comment, String mailFile, String forwardAddress, String userPassword) throws NotesException
     {
         // Passes null for the last two arguments and forwards to the 13-argument overload.
-        return(registerNewUser(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, null, null));
+        return(registerNewUser(lastName, idFile, mailServer, firstName, middleInitial, certPassword, location, comment, mailFile, forwardAddress, userPassword, null, null));
     }
-    public boolean registerNewUser(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9, String arg10, String arg11, String arg12) throws NotesException
+    public boolean registerNewUser(String lastName, String idFile, String mailServer, String firstName, String middleInitial, String certPassword, String location, String comment, String mailFile, String forwardAddress, String userPassword, String altName, String altNameLanguage) throws NotesException
     {
         synchronized (this)
         {
            validate();
            synchProps();
-           return(rReg.registerNewUser(STR(arg0), STR(arg1), STR(arg2),STR(arg3),STR(arg4),STR(arg5),STR(arg6),STR(arg7),STR(arg8),STR(arg9),STR(arg10),STR(arg11),STR(arg12)));
+           return(rReg.registerNewUser(STR(lastName), STR(idFile), STR(mailServer),STR(firstName),STR(middleInitial),STR(certPassword),STR(location),STR(comment),STR(mailFile),STR(forwardAddress),STR(userPassword),STR(altName),STR(altNameLanguage)));
         }
     }
 
