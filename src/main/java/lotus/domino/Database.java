@@ -71,10 +71,10 @@ public interface Database extends Base
 	java.util.Vector getViews() throws NotesException;
 	void grantAccess(String sPrincipal, int nLevel) throws NotesException;
 	boolean isDelayUpdates() throws NotesException;
-	void setDelayUpdates(boolean p0) throws NotesException;
+	void setDelayUpdates(boolean delayUpdates) throws NotesException;
 	boolean isFTIndexed() throws NotesException;
 	boolean isInMultiDbIndexing() throws NotesException;
-	void setInMultiDbIndexing(boolean p0) throws NotesException;
+	void setInMultiDbIndexing(boolean inMultiDbIndexing) throws NotesException;
 	boolean isLink() throws NotesException;
 	boolean isMultiDbSearch() throws NotesException;
 	boolean isPrivateAddressBook() throws NotesException;
@@ -100,10 +100,10 @@ public interface Database extends Base
 	boolean isDesignLockingEnabled() throws NotesException;
 	void setDesignLockingEnabled(boolean locked) throws NotesException;
 	void sign() throws NotesException;
-	void sign(int p0) throws NotesException;
-	void sign(int p0, boolean p1) throws NotesException;
-	void sign(int p0, boolean p1, String p2) throws NotesException;
-	void sign(int p0, boolean p1, String p2, boolean p3) throws NotesException;
+	void sign(int documentType) throws NotesException;
+	void sign(int documentType, boolean existingSigsOnly) throws NotesException;
+	void sign(int documentType, boolean existingSigsOnly, String name) throws NotesException;
+	void sign(int documentType, boolean existingSigsOnly, String name, boolean nameIsNoteID) throws NotesException;
 	View createView() throws NotesException;
 	View createView(String viewName) throws NotesException;
 	View createView(String viewName, String selFormula) throws NotesException;

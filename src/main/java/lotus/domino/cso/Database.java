@@ -192,8 +192,7 @@ public class Database extends Base
   public String getHttpURL () throws NotesException {
     synchronized (this) {
       validate();
-      String url = rDB.getURL();
-      return url;
+      return rDB.getURL();
     }
   }
   
@@ -314,15 +313,15 @@ public class Database extends Base
     if (isProtocolVersionAtLeast (1, 12)) {
       DCDataStructs dcdu = rDB.FTSearchU (STR (sQuery), nMaxDocs, nSortOpts, nOtherOpts);
       if ((dcdu != null) && (dcdu.V1_12 ().prev.dcObject != null)) {
-        return new DocumentCollection (this, (Database) null, dcdu);
+        return new DocumentCollection (this, null, dcdu);
       }
-      return (DocumentCollection) null;
+      return null;
     } else {
       DCData dcd = rDB.FTSearch(STR (sQuery), nMaxDocs, nSortOpts, nOtherOpts);
       if ((dcd != null) && (dcd.dcObject != null)) {
-        return new DocumentCollection(this, (Database) null, dcd);
+        return new DocumentCollection(this, null, dcd);
       }
-      return (DocumentCollection) null;
+      return null;
     }
   }
 
@@ -338,16 +337,16 @@ public class Database extends Base
         DCDataStructs dcdu =
           rDB.ftSearchRangeU (STR (sQuery), 0, nSortOpts, nOtherOpts, nStart, nMaxDocs);
         if ((dcdu != null) && (dcdu.V1_12 ().prev.dcObject != null)) {
-          return new DocumentCollection (this, (Database) null, dcdu);
+          return new DocumentCollection (this, null, dcdu);
         }
-        return (DocumentCollection) null;
+        return null;
       } else {
         DCData dcd = rDB.ftSearchRange (STR (sQuery), 0, nSortOpts, nOtherOpts,
                                          nStart, nMaxDocs);
         if ((dcd != null) && (dcd.dcObject != null)) {
-          return new DocumentCollection (this, (Database) null, dcd);
+          return new DocumentCollection (this, null, dcd);
         }
-        return (DocumentCollection) null;
+        return null;
       }
     }
   }
@@ -364,7 +363,7 @@ public class Database extends Base
             aclObj = new ACL (this, au);
           }
           else {
-            return (lotus.domino.ACL) null;
+            return null;
           }
         }
         else {
@@ -373,7 +372,7 @@ public class Database extends Base
             aclObj = new ACL (this, ad);
           }
           else {
-            return (lotus.domino.ACL) null;
+            return null;
           }
         }
       }
@@ -390,11 +389,11 @@ public class Database extends Base
       validate();
       validateVersion (1, 10);
       validateMembers (true);
-      String[] as = rDB.getACLActivityLog ();
-      if (as == null) {
+      String[] logEntries = rDB.getACLActivityLog ();
+      if (logEntries == null) {
         return new Vector(1);
       }
-      return Utils.strArrayToVector (as);
+      return Utils.strArrayToVector (logEntries);
     }
   }
 
@@ -421,7 +420,7 @@ public class Database extends Base
         return new Agent(this, ads);
       }
       else {
-        return (Agent) null;
+        return null;
       }
     }
     else {
@@ -430,7 +429,7 @@ public class Database extends Base
         return new Agent(this, ad);
       }
       else {
-        return (Agent) null;
+        return null;
       }
     }
   }
@@ -456,19 +455,19 @@ public class Database extends Base
     if (isProtocolVersionAtLeast (1, 12)) {
       DCDataStructs bs = rDB.getAllDocumentsU ();
       if ((bs != null) && (bs.V1_12 ().prev.dcObject != null)) {
-        return new DocumentCollection (this, (Database) null, bs);
+        return new DocumentCollection (this, null, bs);
       }
       else {
-        return (lotus.domino.DocumentCollection) null;
+        return null;
       }
     }
     else {
       DCData dd = rDB.getAllDocuments();
       if ((dd != null) && (dd.dcObject != null)) {
-        return new DocumentCollection(this, (Database) null, dd);
+        return new DocumentCollection(this, null, dd);
       }
       else {
-        return (lotus.domino.DocumentCollection) null;
+        return null;
       }
     }
   }
@@ -630,7 +629,7 @@ public class Database extends Base
     validate();
     IDocumentCollection rDocCol = rDB.getProfileDocCollection(STR (sProfileName));
     if (rDocCol != null) {
-      doccol = new DocumentCollection(this, (Database) null, rDocCol);
+      doccol = new DocumentCollection(this, null, rDocCol);
     }
     return doccol;
   }
@@ -960,12 +959,12 @@ public class Database extends Base
     validate();
     synchronized (this) {
       if (aclObj != null) {
-        acl = (ACL)aclObj;
-        lotus.domino.ACLEntry entry = (ACLEntry)acl.getEntry(sPrincipal);
+        acl = aclObj;
+        lotus.domino.ACLEntry entry = acl.getEntry(sPrincipal);
         if (entry!=null)
           entry.setLevel(nLevel);
         else
-          entry = (ACLEntry)acl.createACLEntry(sPrincipal, nLevel);
+          entry = acl.createACLEntry(sPrincipal, nLevel);
         acl.save();
       }
       else {
@@ -991,12 +990,12 @@ public class Database extends Base
   /**
    * The cached flag is updated only when the cache exists.
    */
-  public void setDelayUpdates(boolean p0) throws NotesException {
+  public void setDelayUpdates(boolean delayUpdates) throws NotesException {
     validate();
     synchronized (this) {
-      rDB.setDelayUpdates(p0);
+      rDB.setDelayUpdates(delayUpdates);
       if (cacheBuffer != null) {
-        cacheBuffer.delayUpdates = p0;
+        cacheBuffer.delayUpdates = delayUpdates;
       }
     }
   }
@@ -1015,13 +1014,13 @@ public class Database extends Base
     }
   }
 
-  public void setInMultiDbIndexing(boolean p0) throws NotesException {
+  public void setInMultiDbIndexing(boolean inMultiDbIndexing) throws NotesException {
     synchronized (this) {
       validate();
       validateVersion (1, 10);
       validateMembers (true);
-      rDB.setMultiDbIndexing(p0);
-      cacheBuffer110.isInMultiDbIndexing = p0;
+      rDB.setMultiDbIndexing(inMultiDbIndexing);
+      cacheBuffer110.isInMultiDbIndexing = inMultiDbIndexing;
     }
   }
 
@@ -1195,11 +1194,11 @@ public class Database extends Base
     synchronized (this) {
       validate();
       validateVersion (1, 11);
-      String[] as = rDB.queryAccessRoles(STR (name));
-      if (as == null) {
+      String[] roles = rDB.queryAccessRoles(STR (name));
+      if (roles == null) {
         return new Vector(1);
       }
-      return Utils.strArrayToVector(as);
+      return Utils.strArrayToVector(roles);
     }
   }
 
@@ -1237,7 +1236,7 @@ public class Database extends Base
     ACL acl;
     synchronized (this) {
       if (aclObj != null) {
-        acl = (ACL)aclObj;
+        acl = aclObj;
         acl.removeACLEntry(name);
         acl.save();
         return;
@@ -1282,10 +1281,10 @@ public class Database extends Base
         bs = rDB.searchU (STR (formula), null, maxDocs);
       }
       if ((bs != null) && (bs.V1_12 ().prev.dcObject != null)) {
-        return new DocumentCollection (this, (Database) null, bs);
+        return new DocumentCollection (this, null, bs);
       }
       else {
-        return (lotus.domino.DocumentCollection) null;
+        return null;
       }
     }
     else {
@@ -1304,10 +1303,10 @@ public class Database extends Base
         dd = rDB.search (STR (formula), null, maxDocs);
       }
       if ((dd != null) && (dd.dcObject != null)) {
-        return new DocumentCollection(this, (Database) null, dd);
+        return new DocumentCollection(this, null, dd);
       }
       else {
-        return (lotus.domino.DocumentCollection) null;
+        return null;
       }
     }
   }
@@ -1391,53 +1390,53 @@ public class Database extends Base
     }
   }
 
-  public void sign (int p0)
+  public void sign (int documentType)
     throws NotesException {
     synchronized (this) {
       validate();
       validateVersion (1, 10);
       validateMembers (false);
-      rDB.sign (p0, false, "", false);
+      rDB.sign (documentType, false, "", false);
     }
   }
 
-  public void sign (int p0, boolean p1)
+  public void sign (int documentType, boolean existingSigsOnly)
     throws NotesException {
     synchronized (this) {
       validate();
       validateVersion (1, 10);
       validateMembers (false);
-      rDB.sign (p0, p1, "", false);
+      rDB.sign (documentType, existingSigsOnly, "", false);
     }
   }
 
-  public void sign (int p0, boolean p1, String p2)
+  public void sign (int documentType, boolean existingSigsOnly, String name)
     throws NotesException {
     synchronized (this) {
       validate();
       validateVersion (1, 10);
       validateMembers (false);
-      rDB.sign (p0, p1, p2, false);
+      rDB.sign (documentType, existingSigsOnly, name, false);
     }
   }
 
-  public void sign (int p0, boolean p1, String p2, boolean p3)
+  public void sign (int documentType, boolean existingSigsOnly, String name, boolean nameIsNoteID)
     throws NotesException {
     synchronized (this) {
       validate();
       validateVersion (1, 10);
       validateMembers (false);
-      rDB.sign (p0, p1, p2, p3);
+      rDB.sign (documentType, existingSigsOnly, name, nameIsNoteID);
     }
   }
 
 
 /*******************************/
 //Remote calls for DocumentCollection
-	DocData getDocDataByID(String noteID, int p1, DocumentCollection dc) throws NotesException {
+	DocData getDocDataByID(String noteID, int index, DocumentCollection dc) throws NotesException {
 	  validate();
 	  // Resolves a note ID within the given collection's remote object.
-	  return rDB.getDCDocumentByID(STR (noteID), p1,dc.getRCollection());
+	  return rDB.getDCDocumentByID(STR (noteID), index,dc.getRCollection());
 	}
 	IDatabase getRDatabase() {
 		return rDB;
@@ -1498,7 +1497,7 @@ public class Database extends Base
 	public lotus.domino.View createView(String viewName, String selFormula, lotus.domino.View pView, boolean existsOK) throws NotesException
 	{
 		lotus.domino.View view=null;
-    IView irv=(IView)null;
+    IView irv=null;
 		synchronized(this) {
       validate();
 			if (pView!=null)
@@ -1893,7 +1892,7 @@ public class Database extends Base
 			// With no start time, the server chooses the range. The note class is fixed at 1.
 			IDocumentCollection rDocumentCollection = rDB.getModifiedDocuments (null, 1);
 			if (rDocumentCollection != null)
-				dc = new DocumentCollection(this, (Database)null, rDocumentCollection);
+				dc = new DocumentCollection(this, null, rDocumentCollection);
 		}
 		return dc;
   }
@@ -1928,7 +1927,7 @@ public class Database extends Base
         rDocumentCollection = rDB.getModifiedDocuments (null, 1);
       }
 			if (rDocumentCollection != null)
-				dc = new DocumentCollection(this, (Database)null, rDocumentCollection);
+				dc = new DocumentCollection(this, null, rDocumentCollection);
 		}
 		return dc;
   }
@@ -1962,7 +1961,7 @@ public class Database extends Base
         rDocumentCollection = rDB.getModifiedDocuments (null, noteClass);
       }
       if (rDocumentCollection != null) {
-        dc = new DocumentCollection (this, (Database)null, rDocumentCollection);
+        dc = new DocumentCollection (this, null, rDocumentCollection);
       }
 		}
 		return dc;
