@@ -90,11 +90,11 @@ public class Document extends Base implements lotus.domino.Document {
         TRACE_MSG("I:flags: ", docData.doc.flags);
         TRACE_MSG("I:UNID: ", docData.doc.UNID);
         TRACE_MSG("I:noteID: ", docData.doc.noteID);
-        TRACE_MSG("I:isValid: ", new Boolean(docData.doc.isValid));
-        TRACE_MSG("I:isProfile: ", new Boolean(docData.doc.isProfile));
-        TRACE_MSG("I:isResponse: ", new Boolean(docData.doc.isResponse));
-        TRACE_MSG("I:isNewNote: ", new Boolean(docData.doc.isNewNote));
-        TRACE_MSG("I:isSigned: ", new Boolean(docData.doc.isSigned));
+        TRACE_MSG("I:isValid: ", docData.doc.isValid);
+        TRACE_MSG("I:isProfile: ", docData.doc.isProfile);
+        TRACE_MSG("I:isResponse: ", docData.doc.isResponse);
+        TRACE_MSG("I:isNewNote: ", docData.doc.isNewNote);
+        TRACE_MSG("I:isSigned: ", docData.doc.isSigned);
     }
 
     Document(Database _parent) throws NotesException {
@@ -120,13 +120,13 @@ public class Document extends Base implements lotus.domino.Document {
 
     /**
      * Builds a stub with no remote reference. The first validate call fetches the document by note
-     * ID, collection index and collection, and FTindex is kept as the search score.
+     * ID, collection index and collection, and ftScore is kept as the search score.
      */
-    Document(int noteID, Database _parent, int FTindex, int _DCindex,
+    Document(int noteID, Database _parent, int ftScore, int _DCindex,
             DocumentCollection dc) throws NotesException {
         super(null, _parent);
-        TRACE_MSG("I:Document(note:%s, Database:%s, int:%s)", new Integer(
-                noteID), _parent, new Integer(FTindex));
+        TRACE_MSG("I:Document(note:%s, Database:%s, int:%s)",
+                noteID, _parent, ftScore);
 
         parentDB = _parent;
         // Stored as upper-case hex, the form getLNoteID parses back with radix 16. Example: 2298
@@ -134,7 +134,7 @@ public class Document extends Base implements lotus.domino.Document {
         noteIDStr = Integer.toHexString(noteID).toUpperCase();
         haveRemoteRef = false;
         haveCachedData = false;
-        ftSearchScore = FTindex;
+        ftSearchScore = ftScore;
         DCindex = _DCindex;
         parentDC = dc;
     }
@@ -170,12 +170,12 @@ public class Document extends Base implements lotus.domino.Document {
 
     public lotus.domino.Item appendItemValue(String name, int value)
             throws NotesException {
-        return this.appendItemValue(name, new Integer(value));
+        return this.appendItemValue(name, Integer.valueOf(value));
     }
 
     public lotus.domino.Item appendItemValue(String name, double value)
             throws NotesException {
-        return this.appendItemValue(name, new Double(value));
+        return this.appendItemValue(name, Double.valueOf(value));
     }
 
     public lotus.domino.Item appendItemValue(String name, Object value)
@@ -223,7 +223,7 @@ public class Document extends Base implements lotus.domino.Document {
                         break;
                     case 5:
                     case 7:
-                        newItem.type = 0x0400;
+                        newItem.type = lotus.domino.Item.DATETIMES;
                         break;
                 }
 
@@ -275,29 +275,29 @@ public class Document extends Base implements lotus.domino.Document {
         return result;
     }
 
-    public void copyAllItems(lotus.domino.Document from, boolean replace)
+    public void copyAllItems(lotus.domino.Document dest, boolean replace)
             throws NotesException {
-        TRACE_MSG("E:copyAllItems(Document, boolean) " + from + " , "
+        TRACE_MSG("E:copyAllItems(Document, boolean) " + dest + " , "
                 + replace);
 
         NotesException error = null;
 
         // Both documents flush their queued transactions before the remote copy, this one first
-        // and then from under a nested lock.
+        // and then the destination under a nested lock.
         synchronized (this) {
             this.sendUpdates();
-            synchronized (from) {
-                ((Document) from).sendUpdates();
+            synchronized (dest) {
+                ((Document) dest).sendUpdates();
 
                 try {
-                    rDocument.copyAllItems(((Document) from).getRDocument(),
+                    rDocument.copyAllItems(((Document) dest).getRDocument(),
                             replace);
                     /* If local copy is now obsolete ... mark it */
-                    ((Document) from).freeCache();
+                    ((Document) dest).freeCache();
                     return;
                 } catch (NotesException ne) {
                     /* We may have obsoleted cache with partial copy */
-                    ((Document) from).freeCache();
+                    ((Document) dest).freeCache();
                     // Only error 4374 falls back to an item-by-item copy; any other error is
                     // rethrown.
                     switch (ne.id) {
@@ -315,7 +315,7 @@ public class Document extends Base implements lotus.domino.Document {
                                     continue;
 
                                 try {
-                                    next.doCreate((Document) from, "", replace);
+                                    next.doCreate((Document) dest, "", replace);
                                 } catch (NotesException e2) {
                                     switch (e2.id) {
                                         // Error 4249 on one item does not stop the loop. Only the
@@ -332,7 +332,7 @@ public class Document extends Base implements lotus.domino.Document {
                                 }
                             }
 
-                            ((Document) from).refreshCache();
+                            ((Document) dest).refreshCache();
                             break;
                         default:
                             throw ne;
@@ -345,7 +345,7 @@ public class Document extends Base implements lotus.domino.Document {
         if (error != null)
             throw error;
 
-        TRACE_MSG("X:Document.copyAllItems(Document, boolean) " + from + " , "
+        TRACE_MSG("X:Document.copyAllItems(Document, boolean) " + dest + " , "
                 + replace);
     }
 
@@ -652,7 +652,7 @@ public class Document extends Base implements lotus.domino.Document {
             // A missing item returns a new plain Object rather than null. The bytes form returns
             // null, and the DateTime form an empty vector.
             if (i == null)
-                return (Object) new Object();
+                return new Object();
 
             return i.getValueCustomData(className);
         }
@@ -670,10 +670,9 @@ public class Document extends Base implements lotus.domino.Document {
         synchronized (this) {
             this.validate(true, false, false);
 
-            byte[] bytes = null;
             Item i = this.findItem(itemName);
             if (i == null)
-                return bytes;
+                return null;
 
             return i.getValueCustomDataBytes(className);
         }
@@ -761,13 +760,13 @@ public class Document extends Base implements lotus.domino.Document {
                         if ((mData1_10.prev != null)
                                 && (mData1_10.prev.MIMEObject != null)) {
                             mEntity = new lotus.domino.cso.MIMEEntity(this,
-                                    (MIMEEntity) null, mData);
+                                    null, mData);
                         }
                     }
                 }
             }
             TRACE_MSG("X:getMIMEEntity(String)");
-            return (lotus.domino.MIMEEntity) mEntity;
+            return mEntity;
         }
     }
 
@@ -845,7 +844,7 @@ public class Document extends Base implements lotus.domino.Document {
         DocumentCollection dc = null;
 
         if ((dcData != null) && (dcData.dcObject != null))
-            dc = new DocumentCollection(this.parentDB, (Document) null, dcData);
+            dc = new DocumentCollection(this.parentDB, null, dcData);
 
         TRACE_MSG("X:getResponses() ");
         return dc;
@@ -1049,14 +1048,14 @@ public class Document extends Base implements lotus.domino.Document {
              */
             this.validate(false, true, true);
             // A document removed elsewhere is reported here but stays usable through this object.
-            boolean isXdeleted = rDocument.isDeleted();
+            boolean remoteDeleted = rDocument.isDeleted();
 
             /*
              * Note that we do NOT set our internal "deleted" flag here !
              */
 
-            TRACE_MSG("I:isDeleted() Result:" + isXdeleted);
-            return isXdeleted;
+            TRACE_MSG("I:isDeleted() Result:" + remoteDeleted);
+            return remoteDeleted;
         }
     }
 
@@ -1256,7 +1255,6 @@ public class Document extends Base implements lotus.domino.Document {
             ByteArrayOutputStream bao = new ByteArrayOutputStream();
             ObjectOutputStream oos = new ObjectOutputStream(bao);
             oos.writeObject(customDataValue);
-            byte[] tmp = new byte[50];
 
             byte[] data = bao.toByteArray();
             oos.close();
@@ -1362,12 +1360,12 @@ public class Document extends Base implements lotus.domino.Document {
                 newItem.name = itemName;
                 newItem.type = 14;
                 newItem.values = ivValue;
-                result = (lotus.domino.Item) new Item(this, newItem, ++lastNewID);
+                result = new Item(this, newItem, ++lastNewID);
 
                 buildAppendTransCustomData(itemName, ivValue, lastNewID);
                 // Inserted at the front, so name lookups find it before older items of the same
                 // name.
-                itemVector.insertElementAt((Item) result, 0);
+                itemVector.insertElementAt(result, 0);
             }
         }
         return result;
@@ -1527,10 +1525,10 @@ public class Document extends Base implements lotus.domino.Document {
                 // it stands locally.
                 mData = rDocument.createMIMEEntity("body");
                 mEntity = new lotus.domino.cso.MIMEEntity(this,
-                        (MIMEEntity) null, mData);
+                        null, mData);
             }
             TRACE_MSG("X:createMIMEEntity");
-            return (lotus.domino.MIMEEntity) mEntity;
+            return mEntity;
         }
     }
 
@@ -1550,10 +1548,10 @@ public class Document extends Base implements lotus.domino.Document {
                 this.sendUpdates();
                 mData = rDocument.createMIMEEntity(path);
                 mEntity = new lotus.domino.cso.MIMEEntity(this,
-                        (MIMEEntity) null, mData);
+                        null, mData);
             }
             TRACE_MSG("X:createMIMEEntity(String)");
-            return (lotus.domino.MIMEEntity) mEntity;
+            return mEntity;
         }
     }
 
@@ -1934,7 +1932,7 @@ public class Document extends Base implements lotus.domino.Document {
                     // Items carrying an RTObject become RichTextItem objects, so rich text calls
                     // work on them.
                     if (currentItem.RTObject != null)
-                        itemVector.addElement((Item) new RichTextItem(this,
+                        itemVector.addElement(new RichTextItem(this,
                                 currentItem));
                     else
                         itemVector.addElement(new Item(this, currentItem));
@@ -2006,13 +2004,13 @@ public class Document extends Base implements lotus.domino.Document {
 
         TRACE_MSG("I:getUpdates - sending " + length + " transactions");
         Transaction transactions[] = new Transaction[length];
-        ArrayOfTransactionsHolder trArray = new ArrayOfTransactionsHolder(
+        ArrayOfTransactionsHolder trArrayHolder = new ArrayOfTransactionsHolder(
                 transactions);
 
         for (int loop = 0; loop < length; loop++)
             transactions[loop] = (Transaction) transVector.elementAt(loop);
 
-        return trArray;
+        return trArrayHolder;
     }
 
     /**
@@ -2023,15 +2021,15 @@ public class Document extends Base implements lotus.domino.Document {
     private void putUpdates(ArrayOfTransactionsHolder trArrayHolder)
             throws NotesException {
         Transaction trArray[] = trArrayHolder.value;
-        Transaction returnedItem;
+        Transaction returnedTrans;
         Item found = null;
 
         for (int loop = 0; loop < trArray.length; loop++) {
-            returnedItem = trArray[loop];
+            returnedTrans = trArray[loop];
 
-            found = findItem(returnedItem.clientId);
+            found = findItem(returnedTrans.clientId);
 
-            found.reInit(returnedItem);
+            found.reInit(returnedTrans);
         }
 
         transVector.removeAllElements();
@@ -2084,7 +2082,6 @@ public class Document extends Base implements lotus.domino.Document {
         addTrans(new Transaction("", null, 1, 0,
                 updateType));
         TRACE_MSG("X:buildHdrTrans()");
-        return;
     }
 
     /**
