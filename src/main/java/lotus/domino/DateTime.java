@@ -14,8 +14,8 @@ public interface DateTime extends Base
 	String getReplicaID() throws NotesException;
 	void setLocalTime(java.util.Date time) throws NotesException;
 	void setLocalTime(java.util.Calendar calendar) throws NotesException;
-	void setLocalDate(int y, int m, int d) throws NotesException;
-	void setLocalDate(int y, int m, int d, boolean keepInternational) throws NotesException;
+	void setLocalDate(int year, int month, int day) throws NotesException;
+	void setLocalDate(int year, int month, int day, boolean keepInternational) throws NotesException;
 	void setLocalTime(int hour, int minute, int second, int hundredth) throws NotesException;
 	void setAnyDate() throws NotesException;
 	void setAnyTime() throws NotesException;

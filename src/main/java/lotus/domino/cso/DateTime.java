@@ -40,7 +40,7 @@ public class DateTime extends Base implements lotus.domino.DateTime
 		dtData.minute =  -1;
 		dtData.second =  -1;
 		dtData.hundredth = 0;
-		dtData.zone = (short)0;
+		dtData.zone = 0;
 		dtData.dst = 0;
 
 		resultHolder = new DateTimeHolder ();
@@ -157,7 +157,7 @@ public class DateTime extends Base implements lotus.domino.DateTime
 			dtData.minute = jCal.get(Calendar.MINUTE);
 			dtData.second = jCal.get(Calendar.SECOND);
 			dtData.hundredth = 0;	// no hundredths
-			dtData.zone = (short)0;		// set to GMT since DST is set to false.
+			dtData.zone = 0;		// set to GMT since DST is set to false.
 			dtData.dst = 0;		// no daylight savings time
 		}
 	}
@@ -277,10 +277,9 @@ public class DateTime extends Base implements lotus.domino.DateTime
 				// for a non-Gregorian default calendar, shift the year by its difference to the Gregorian year
                 int yearOffset = 0;
 
-				// The Gregorian class is loaded once and cached in a static field. When the
-				// default calendar is some other kind, its year differs from the Gregorian year by
+				// When the default calendar is some other kind, its year differs from the Gregorian year by
 				// yearOffset, so that difference is added to the stored Gregorian year.
-				if (!jc.getClass().equals(gregorianCalendarClass != null ? gregorianCalendarClass : (gregorianCalendarClass = loadClass("java.util.GregorianCalendar")))){
+				if (!jc.getClass().equals(GregorianCalendar.class)){
 					GregorianCalendar testcal = new GregorianCalendar();
 					yearOffset = jc.get (Calendar.YEAR) - testcal.get (Calendar.YEAR);
 				}
@@ -337,7 +336,7 @@ public class DateTime extends Base implements lotus.domino.DateTime
 	public int getTimeZone () throws NotesException
 	{
 		if (dtData.year < 0) makeRDate(); // if date is "any", need to assign it from impl object
-		return (int) dtData.zone;
+		return dtData.zone;
 	}
 
 	public String getLocalTime () throws NotesException
@@ -427,20 +426,20 @@ public class DateTime extends Base implements lotus.domino.DateTime
 		}
 	}
 
-	public void setLocalDate(int y, int m, int d) throws NotesException
+	public void setLocalDate(int year, int month, int day) throws NotesException
 	{
 		makeRDate();
 		synchronized (this) {
-			rDate.setLocalDate(y, m , d, false, resultHolder);
+			rDate.setLocalDate(year, month , day, false, resultHolder);
 			Utils.copyDateTime (resultHolder.value, dtData);
 		}
 	}
 
-	public void setLocalDate(int y, int m, int d, boolean keepInternational) throws NotesException
+	public void setLocalDate(int year, int month, int day, boolean keepInternational) throws NotesException
 	{
 		makeRDate();
 		synchronized (this) {
-			rDate.setLocalDate(y, m , d, keepInternational, resultHolder);
+			rDate.setLocalDate(year, month , day, keepInternational, resultHolder);
 			Utils.copyDateTime (resultHolder.value, dtData);
 		}
 	}
@@ -611,21 +610,4 @@ public class DateTime extends Base implements lotus.domino.DateTime
 			retVal = rDate.timeDifferenceDbl(((DateTime) otherDateTime).rDate);
 		return retVal;
 	}
-
-	/**
-	 * A missing class becomes an Error rather than a checked exception.
-	 */
-	static Class loadClass (String className)
-	{
-		Class cl = null;
-
-		try {
-			cl = Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-		return cl;
-	}
-
-	static Class gregorianCalendarClass;
 }

@@ -63,8 +63,7 @@ public class DbDirectory extends Base implements lotus.domino.DbDirectory
 	{
 		DbCache cache = rDir.createDatabase(STR(pathname), forceCreate);
 
-		Database ldb = new Database(lSession, cache);
-		return ldb;
+		return new Database(lSession, cache);
 	}
 
 
@@ -179,8 +178,7 @@ public class DbDirectory extends Base implements lotus.domino.DbDirectory
 	{
 		DbCache cache = rDir.openDatabase(STR(uriName), openFlag);
 
-		Database ldb = new Database(lSession, cache);
-		return ldb;
+		return new Database(lSession, cache);
 	}
 
 
@@ -212,8 +210,7 @@ public class DbDirectory extends Base implements lotus.domino.DbDirectory
 		// The server signals "not modified" by returning a cache whose db is null.
 		if (cache.db == null)  														// not modified since date parm -- return null
 			return null;
-		Database ldb = new Database(lSession, cache);	// else return the Database
-		return ldb;
+		return new Database(lSession, cache);	// else return the Database
 	}
 
 	/**
@@ -224,8 +221,7 @@ public class DbDirectory extends Base implements lotus.domino.DbDirectory
 	{
 		DbCache cache = rDir.openDatabaseByReplicaID(STR(replicaID));
 
-		Database ldb = new Database(lSession, cache);
-		return ldb;
+		return new Database(lSession, cache);
 	}
 
 	/**
@@ -249,8 +245,7 @@ public class DbDirectory extends Base implements lotus.domino.DbDirectory
 	{
 		DbCache cache = rDir.openMailDatabase();
 
-		Database ldb = new Database(lSession, cache);
-		return ldb;
+		return new Database(lSession, cache);
 	}
 	/***********************************************************
 	 *** Generic access routines ***/

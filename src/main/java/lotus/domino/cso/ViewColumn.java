@@ -1969,11 +1969,10 @@ public String toString() {
    * 1.10 form. The older data block is reached through prev, so vc and vc110 describe the same
    * column. The remote column handle is taken from the 1.10 data.
    */
-  ViewColumn(View parent, ViewColumnDataV1_10 vc) {
+  ViewColumn(View parent, ViewColumnDataV1_10 vc110) {
     this.parent = parent;
-    this.vc = vc.prev;
-    this.vc110 = vc;
-    // Reads through the field just assigned above, so the order of these two lines matters.
+    this.vc = vc110.prev;
+    this.vc110 = vc110;
     this.rViewColumn = vc110.viewColumnObject;
   }
 
