@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import lotus.domino.ACL;
 import lotus.domino.NotesException;
 import lotus.domino.corba.ACLData;
 import lotus.domino.corba.ACLDataU;
@@ -397,7 +398,7 @@ final class DatabaseServant extends Servant implements IDatabase
 		List<String> out = new ArrayList<>();
 		synchronized (db) {
 			for (Map.Entry<String, Integer> e : db.acl.entrySet())
-				if (e.getValue() == 6) out.add(e.getKey());
+				if (e.getValue() == ACL.LEVEL_MANAGER) out.add(e.getKey());
 		}
 		return out.toArray(new String[0]);
 	}

@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.TreeMap;
 
+import lotus.domino.ACL;
+
 final class Db
 {
 	private static final Random ids = new Random();
@@ -39,8 +41,8 @@ final class Db
 	Db(Server server, String path) {
 		this.server = server;
 		this.path = path.replace('\\', '/');
-		acl.put("-Default-", 5);
-		acl.put(server.name, 6);
+		acl.put("-Default-", ACL.LEVEL_DESIGNER);
+		acl.put(server.name, ACL.LEVEL_MANAGER);
 	}
 
 	static synchronized String hex(int digits) {

@@ -408,7 +408,7 @@ final class DocumentServant extends Servant implements IDocument
 	 */
 	public void send(boolean attachForm, String[] recipients) throws NotesException {
 		stored();
-		List<Object> to = new ArrayList<>(List.of((Object[]) recipients));
+		List<Object> to = new ArrayList<>(List.of(recipients));
 		if (to.isEmpty() && note.item("SendTo") != null) to.addAll(note.item("SendTo").values());
 		if (to.isEmpty()) throw error(4605, "The document names no recipients");
 		Server server = database.session.server;

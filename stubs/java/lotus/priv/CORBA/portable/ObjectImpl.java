@@ -14,11 +14,12 @@ import java.lang.reflect.Method;
 
 import org.omg.CORBA.BAD_OPERATION;
 import org.omg.CORBA.BAD_PARAM;
+import org.omg.CORBA.TCKind;
 import org.omg.CORBA.UserException;
 
 public abstract class ObjectImpl extends org.omg.CORBA.portable.ObjectImpl
 {
-	private static final int LONG = 3, BOOLEAN = 8, OBJREF = 14;
+	private static final int LONG = TCKind._tk_long, BOOLEAN = TCKind._tk_boolean, OBJREF = TCKind._tk_objref;
 
 	public Object _invoke(OperationDescriptor op, long[] prims, Object[] args) {
 		Object target = ((LocalDelegate) _get_delegate()).target;
